@@ -1,0 +1,8 @@
+package com.pelvazo.launcher.receiver;
+
+/**
+ * Takes an existing receiver and returns nothing, so its fields are set in place.
+ */
+public interface VolumeChangeReceiver_GeneratedInjector {
+  void injectVolumeChangeReceiver(VolumeChangeReceiver receiver);
+}

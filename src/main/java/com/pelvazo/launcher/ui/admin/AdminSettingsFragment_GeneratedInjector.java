@@ -1,0 +1,8 @@
+package com.pelvazo.launcher.ui.admin;
+
+/**
+ * Takes an existing fragment so its fields are filled after construction.
+ */
+public interface AdminSettingsFragment_GeneratedInjector {
+  void injectAdminSettingsFragment(AdminSettingsFragment adminSettingsFragment);
+}

@@ -1,0 +1,44 @@
+package com.pelvazo.launcher.ui.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds only nested modules and is never instantiated.
+ */
+public final class PermissionsViewModel_HiltModules {
+  private PermissionsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must match KeyModule.provide() exactly. Hilt relies on the pair to expose this view
+     * model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pelvazo.launcher.ui.viewModel.PermissionsViewModel")
+    public abstract ViewModel binds(PermissionsViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pelvazo.launcher.ui.viewModel.PermissionsViewModel";
+    }
+  }
+}
