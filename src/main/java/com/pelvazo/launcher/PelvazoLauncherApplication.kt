@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class PelvazoLauncherApplication : Application() {
+class PelvazoLauncherApplication : Hilt_PelvazoLauncherApplication() {
 
     @Inject
     lateinit var socketClient: SocketClient

@@ -43,7 +43,7 @@ class NetworkModule {
             .build()
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://mdm.launcher.example")
+            .baseUrl(System.getProperty("pelvazo.api.url", "https://mdm.launcher.example"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }

@@ -22,7 +22,7 @@ class AirplaneModeManager @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // first() reads one snapshot of the settings and stops collecting. With no stored
             // settings, nothing changes.
-            repository.getLockdownSettings().first().let { lockdownSettings ->
+            repository.lockdownSettings.first().let { lockdownSettings ->
                 if (lockdownSettings.isNotEmpty()) {
                     // Only the first entry decides. This path turns airplane mode off but never
                     // on.

@@ -27,7 +27,7 @@ class DataManager @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             // first() takes the current settings snapshot. An empty list leaves mobile data
             // untouched.
-            repository.getLockdownSettings().first().let { lockdownSettings ->
+            repository.lockdownSettings.first().let { lockdownSettings ->
                 if (lockdownSettings.isNotEmpty()) {
                     // Only the first entry's enableDataAlways counts. This path can turn data on
                     // but never off.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LauncherAccessibilityService : AccessibilityService() {
+class LauncherAccessibilityService : Hilt_LauncherAccessibilityService() {
 
     @Inject
     lateinit var appsRepository: AppsRepository
@@ -68,7 +68,7 @@ class LauncherAccessibilityService : AccessibilityService() {
         // enableDevicePullDown is set; this runs for every event type, not only window changes.
         if(Build.VERSION.SDK_INT >= 31) {
             CoroutineScope(Dispatchers.IO).launch {
-                val lockdownSettings = lockdownSettingsRepository.getLockdownSettings().first()
+                val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
                 if(lockdownSettings[0].enableDevicePullDown){
                     performGlobalAction(GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE)
                     delay(100)
@@ -81,7 +81,7 @@ class LauncherAccessibilityService : AccessibilityService() {
         if (className.toString().contains("globalactions")) {
             // Power menu dialog: close it if the power button is disabled
             CoroutineScope(Dispatchers.IO).launch {
-                val lockdownSettings = lockdownSettingsRepository.getLockdownSettings().first()
+                val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
                 if (!lockdownSettings[0].enablePowerButton) {
                     // Below S the CLOSE_SYSTEM_DIALOGS broadcast closes the dialog; from S on this
                     // goes through the MDM executor instead.
@@ -102,9 +102,9 @@ class LauncherAccessibilityService : AccessibilityService() {
         if (eventType != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            val approvedAppsList = appsRepository.getApps().first()
+            val approvedAppsList = appsRepository.apps.first()
             val approvedPackages = approvedAppsList.filter { it.approved }.map { it.packageName }.toSet()
-            val lockdownSettings = lockdownSettingsRepository.getLockdownSettings().first()
+            val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
             // With no settings row, the Recent button counts as enabled and this block is skipped.
             val enableRecentButton = lockdownSettings.firstOrNull()?.enableRecentButton ?: true
 

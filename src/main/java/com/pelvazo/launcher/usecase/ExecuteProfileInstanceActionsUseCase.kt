@@ -145,7 +145,7 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
             moshiWrapper.fromJson(LockdownSettingResponse::class.java, actionData)
         // Only the first stored settings row is changed; with no row, nothing is saved locally or
         // sent remotely.
-        val settings = lockdownSettingsRepository.getLockdownSettings().first().firstOrNull()
+        val settings = lockdownSettingsRepository.lockdownSettings.first().firstOrNull()
         response?.let {
             settings?.apply {
                 this.remoteId = it.id
@@ -193,7 +193,7 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
                 minVolume = it.minVolume,
                 maxVolume = it.maxVolume,
                 textColor = it.textColor,
-                wallPaper = it.wallpaper,
+                wallpaper = it.wallpaper,
                 orientation = it.orientation,
                 apn = it.apn,
                 apnName = it.apnName

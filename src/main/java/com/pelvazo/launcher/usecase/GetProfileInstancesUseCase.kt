@@ -17,7 +17,7 @@ class GetProfileInstancesUseCase @Inject constructor(
     @ApplicationContext private val context: Context,
     private val profileInstanceRepository: ProfileInstanceRepository,
     private val executeProfileInstanceActionsUseCase: ExecuteProfileInstanceActionsUseCase,
-) : UseCase() {
+) : UseCase<Unit, Unit>() {
 
 
     override suspend fun execute(param: Unit): Result<Unit> {

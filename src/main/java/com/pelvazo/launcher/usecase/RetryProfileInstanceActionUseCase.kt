@@ -51,9 +51,9 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
                 "Lockdown setting" -> {
 
                     val lockdownSettingResponse: LockdownSettingResponse? =
-                        moshi.fromJson<LockdownSettingResponse>(profileInstanceAction.actionData)
+                        moshi.fromJson(LockdownSettingResponse::class.java, profileInstanceAction.actionData)
 
-                    val lockdownSettings = lockdownSettingsRepository.getLockdownSettings().first()
+                    val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
 
                     // Only the first stored row is changed. With no rows, nothing is written.
                     val lockdownSetting: LockdownSetting? =
@@ -92,7 +92,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
 
                 "Launcher apps" -> {
                     val requests: List<AppRequest>? =
-                        moshi.fromJsonArray<AppRequest>(profileInstanceAction.actionData)
+                        moshi.fromJsonArray(AppRequest::class.java, profileInstanceAction.actionData)
 
                     // A null parse result skips updateLocalApps, but the action is still marked
                     // COMPLETED.

@@ -33,3 +33,7 @@ fun Any.getTAG(): String {
     // keeps only its first 23.
     return if (tag.length > 23) tag.substring(0, 23) else tag
 }
+
+@get:JvmName("tag")
+val Any.TAG: String
+    get() = getTAG()

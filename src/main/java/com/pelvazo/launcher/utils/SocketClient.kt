@@ -60,22 +60,22 @@ class SocketClient @Inject constructor(
         socketRepository.createSocket(token)
         // The connect listener is attached at once so the first connection triggers the initial
         // fetch of settings, apps and profile instances.
-        socketRepository.getSocket()?.on(Socket.EVENT_CONNECT, onServerConnect);
+        socketRepository.socket?.on(Socket.EVENT_CONNECT, onServerConnect);
 
         // Only the four update listeners wait the 1000 ms; an update event that arrives during
         // that window has no listener yet.
         CoroutineScope(Dispatchers.IO).launch {
             // Give the socket a moment before registering the event listeners
             delay(1000L)
-            socketRepository.getSocket()?.on("v1:launcherSetting:updated", onSettingUpdated)
-            socketRepository.getSocket()?.on("v1:launcherApps:updated", onAppUpdated)
-            socketRepository.getSocket()?.on("v1:launcherSetting:profileInstances:executeLockDown",onExecuteProfileAction)
-            socketRepository.getSocket()?.on("v1:launcherSetting:profileInstances:retryProfileAction",onRetryProfileAction)
+            socketRepository.socket?.on("v1:launcherSetting:updated", onSettingUpdated)
+            socketRepository.socket?.on("v1:launcherApps:updated", onAppUpdated)
+            socketRepository.socket?.on("v1:launcherSetting:profileInstances:executeLockDown",onExecuteProfileAction)
+            socketRepository.socket?.on("v1:launcherSetting:profileInstances:retryProfileAction",onRetryProfileAction)
         }
 
         CoroutineScope(Dispatchers.IO).launch {
             var setting =
-                lockdownSettingsRepository.getLockdownSettings()
+                lockdownSettingsRepository.lockdownSettings
             // first() takes one snapshot of the settings flow; only the first row is used as the
             // single local setting.
             val settings = setting.first()
@@ -114,7 +114,7 @@ class SocketClient @Inject constructor(
                     )
                 }
                 setting =
-                    lockdownSettingsRepository.getLockdownSettings()
+                    lockdownSettingsRepository.lockdownSettings
                 lockdownSetting = setting.first()[0]
             }
         }
@@ -129,7 +129,7 @@ class SocketClient @Inject constructor(
      * token.
      */
     fun end() {
-        val socket = socketRepository.getSocket()
+        val socket = socketRepository.socket
         socket?.close()
         socketRepository.clear()
         isInitialized = false

@@ -26,7 +26,7 @@ class LockdownSettingsRepository @Inject constructor(
     /**
      * This emits the whole list again whenever the DAO's query result changes.
      */
-    val lockdownSettings: Flow<List<LockdownSetting>> = dao.all
+    val lockdownSettings: Flow<List<LockdownSetting>> = dao.getAll()
 
     suspend fun getLocalByRemoteId(remoteId: String): LockdownSetting =
         dao.findByRemoteId(remoteId)
@@ -51,7 +51,7 @@ class LockdownSettingsRepository @Inject constructor(
         try {
             Resource.success(apiService.getLauncherSettings(imei))
         } catch (t: Throwable) {
-            Resource.error(ErrorConverter(t).errorResponse)
+            Resource.error(ErrorConverter(t).getErrorResponse())
         }
     }
 

@@ -121,7 +121,7 @@ class ProfileInstanceRepository @Inject constructor(
         updateRemoteProfileInstanceAction(
             ProfileInstanceActionRequest(
                 profileInstanceId = actionEntity.profileInstanceId,
-                actionId = actionEntity.remoteId,
+                profileInstanceActionId = actionEntity.remoteId,
                 percentage = actionEntity.percentage!!,
                 status = actionEntity.status.description
             )

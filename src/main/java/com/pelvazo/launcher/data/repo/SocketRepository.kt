@@ -21,7 +21,7 @@ class SocketRepository @Inject constructor() {
      */
     @Synchronized
     fun createSocket(token: Token) {
-        Log.d(getTAG(this), "test-session-init create socket")
+        Log.d(getTAG(), "test-session-init create socket")
 
         // Enable verbose Socket.IO debug logging
         Logger.getLogger(Socket::class.java.name).level = Level.FINEST
@@ -44,7 +44,7 @@ class SocketRepository @Inject constructor() {
             path = "/api/socket.io/"
         }
 
-        socket = IO.socket("https://mdm.vendor.example", opts).apply {
+        socket = IO.socket(System.getProperty("pelvazo.socket.url", "https://mdm.vendor.example"), opts).apply {
             connect()
         }
     }

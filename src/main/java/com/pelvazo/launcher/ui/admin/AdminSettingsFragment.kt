@@ -24,7 +24,7 @@ import com.pelvazo.launcher.utils.makeStatusBarTransparent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AdminSettingsFragment : Fragment() {
+class AdminSettingsFragment : Hilt_AdminSettingsFragment() {
     private var _binding: FragmentAdminSettingsBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
@@ -60,8 +60,8 @@ class AdminSettingsFragment : Fragment() {
         // Must run before the observer is registered, because the observer dereferences adapter
         // with !!.
         initUI()
-        viewModel.getSettingItems().observe(viewLifecycleOwner) { items->
-            adapter!!.setSettingsList(items.toMutableList())
+        viewModel.settingItems.observe(viewLifecycleOwner) { items->
+            adapter!!.settingsList = items.toMutableList()
         }
     }
 

@@ -81,7 +81,7 @@ class AllowedApplicationsFragment : Hilt_AllowedApplicationsFragment() {
             navController.navigate(directions)
         }
         adapter = appsAdapter
-        appsAdapter.setContext(requireContext())
+        appsAdapter.context = requireContext()
         val manager: RecyclerView.LayoutManager = LinearLayoutManager(context)
         layoutManager = manager
         recyclerView?.layoutManager = manager
@@ -104,7 +104,7 @@ class AllowedApplicationsFragment : Hilt_AllowedApplicationsFragment() {
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed. The
         // adapter gets its own mutable copy of the list.
         viewModel.apps.observe(viewLifecycleOwner) { apps ->
-            adapter!!.setAppsList(apps.toMutableList())
+            adapter!!.appsList = apps.toMutableList()
         }
     }
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PermissionsFragment : Fragment() {
+class PermissionsFragment : Hilt_PermissionsFragment() {
 
     private var _binding: FragmentPermissionsBinding? = null
     private lateinit var navController: NavController
@@ -132,7 +132,7 @@ class PermissionsFragment : Fragment() {
             }
         }
 
-        if (permissionManager.isModifySystemSettingsEnabled()) {
+        if (permissionManager.isModifySystemSettingsEnabled) {
             viewModel.saveAllowModifySystemSettings(true)
         }
 

@@ -134,7 +134,7 @@ class UpdateApplicationFragment : Hilt_UpdateApplicationFragment() {
                     when (it.status) {
                         Status.SUCCESS -> {
                             if (it.data != null) {
-                                val response = it.data as ApiResponse
+                                val response = it.data as ApiResponse<*>
                             }
                         }
                         else -> {

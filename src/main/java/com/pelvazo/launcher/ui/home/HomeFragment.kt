@@ -74,7 +74,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity?.let { makeStatusBarTransparent(it, false) }
+        activity?.let { it.makeStatusBarTransparent(false) }
 
         initUI()
     }
@@ -91,7 +91,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
         binding.gridView.adapter = adapter
 
             binding.gridView.setOnItemClickListener { parent, view, position, id ->
-                val pkgName = adapter.getAppsList()!![position].packageName
+                val pkgName = adapter.appsList!![position].packageName
                 val appIntent: Intent? = context?.packageManager?.getLaunchIntentForPackage(pkgName.toString())
 
                 if (appIntent != null) {
@@ -126,7 +126,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
                 }
             }.filterNotNull()
 
-            adapter.setAppsList(appList.toMutableList())
+            adapter.appsList = appList.toMutableList()
         }
 
 
@@ -182,7 +182,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
                                 resource.data?.let {
                                     viewModel.saveToken(
                                         pin,
-                                        ((it as ApiResponse).success as EnrollmentResponse).token
+                                        ((it as ApiResponse<*>).success as EnrollmentResponse).token
                                     )
 
                                     socketClient.start()
@@ -211,7 +211,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
         } else {
             navController.navigate(R.id.adminSettingsFragment, null,
                 NavOptions.Builder()
-                    .setPopUpTo(R.id.homeFragment, false, false)
+                    .setPopUpTo(R.id.homeFragment, false)
                     .build())
             clickCounter.reset()
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class LoginDialog : DialogFragment() {
+class LoginDialog : Hilt_LoginDialog() {
 
     private var _binding: DialogLoginBinding? = null
     private val binding get() = _binding!!
@@ -132,7 +132,7 @@ class LoginDialog : DialogFragment() {
 
     private suspend fun handleSuccessResponse(data: Any?, enteredPin: String) {
         // A missing or non-ApiResponse payload returns silently, with no error shown.
-        val response = data as? ApiResponse ?: return
+        val response = data as? ApiResponse<*> ?: return
         val oldToken = tokenRepository.getToken()
         if (enteredPin == (response.success as LauncherPinResponse).launcherPin) {
             // The server PIN is saved only when a token already exists; without one, the user is
@@ -188,7 +188,7 @@ class LoginDialog : DialogFragment() {
                 }
                 val result = loginRepository.getLauncherPin(imei!!)
                 if (result != null && result.status == Status.SUCCESS) {
-                    val response = result.data as? ApiResponse
+                    val response = result.data as? ApiResponse<*>
                     val launcherPin = (response?.success as LauncherPinResponse?)?.launcherPin
                     if (launcherPin != null) {
                         val oldToken = tokenRepository.getToken()

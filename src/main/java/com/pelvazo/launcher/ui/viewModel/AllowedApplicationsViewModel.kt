@@ -29,7 +29,7 @@ class AllowedApplicationsViewModel @Inject constructor(
     /**
      * Follows the repository flow only while observed.
      */
-    val apps: LiveData<List<App>> = appsRepository.getApps().asLiveData()
+    val apps: LiveData<List<App>> = appsRepository.apps.asLiveData()
 
     var selectedApp: MutableLiveData<App> = MutableLiveData()
 
@@ -55,7 +55,7 @@ class AllowedApplicationsViewModel @Inject constructor(
             val response = appsRepository.updateRemoteApp(request)
             emit(Resource.success(data = response))
         } catch (exception: Throwable) {
-            val error = ErrorConverter(exception).errorResponse
+            val error = ErrorConverter(exception).getErrorResponse()
             emit(Resource.error(data = error))
         }
 

@@ -26,7 +26,7 @@ class HomeViewModel @Inject constructor(
     private val tokenRepository: TokenRepository
 ) : ViewModel() {
 
-    val apps: LiveData<List<App>> = appsRepository.getApps().asLiveData()
+    val apps: LiveData<List<App>> = appsRepository.apps.asLiveData()
 
     fun deleteApp(packageName: String) {
         viewModelScope.launch {
@@ -44,7 +44,7 @@ class HomeViewModel @Inject constructor(
             val response = loginRepository.login(request)
             emit(Resource.success(data = response))
         } catch (exception: Throwable) {
-            val error = ErrorConverter(exception).errorResponse
+            val error = ErrorConverter(exception).getErrorResponse()
             emit(Resource.error(data = error))
         }
     }

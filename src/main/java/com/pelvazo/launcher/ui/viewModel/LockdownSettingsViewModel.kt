@@ -92,7 +92,7 @@ class LockdownSettingsViewModel @Inject constructor(
     /**
      * This collects the repository flow only while the LiveData has active observers.
      */
-    val settings = repository.getLockdownSettings().asLiveData()
+    val settings = repository.lockdownSettings.asLiveData()
 
     private val _orientation = state.getLiveData<String>(ORIENTATION)
     val orientation: LiveData<String>
@@ -160,29 +160,29 @@ class LockdownSettingsViewModel @Inject constructor(
     fun addSetting() {
         // Values are read once, when this is called, and nothing here observes them. A toggle that
         // was never saved is null and takes the fallback after ?:. For example, if only
-        // saveEnablePowerButton(false) was called, isPowerButtonEnable is false,
-        // isDevicePullDownMenuEnabled is false and orientation is "Portrait".
+        // saveEnablePowerButton(false) was called, enablePowerButton is false,
+        // enableDevicePullDown is false and orientation is "Portrait".
         val lockdownSettings = LockdownSetting(
             0,
-            isLockScreen = true,
-            isDevicePullDownMenuEnabled = enableDevicePullDownMenu.value ?: false,
-            isNFCAlwaysOn = enableGPSAlwaysOn.value ?: true,
-            isDataAlwaysOn = enableNFCAlwaysOn.value ?: true,
-            isGPSAlwaysOn = enableGPSAlwaysOn.value ?: true,
-            isAirplaneModeAlwaysOff = enableAirplaneModeAlwaysOn.value ?: true,
-            isPowerButtonEnable = enablePowerButton.value ?: true,
-            isRecentOptionEnabled = enableRecentButton.value ?: true,
-            isRegionEnabled = true,
-            isVolumeRangeEnabled = enableVolumeRange.value ?:false,
-            isAndroidRotationOff = enableRotationAlwaysOff.value ?: false,
-            startTime = null,
-            endTime = null,
-            backgroundColor = "#FFFFFF",
-            wallpaper = wallpaper.value ?: "Pelvazo",
+            enableLauncher = true,
+            enableDevicePullDown = enableDevicePullDownMenu.value ?: false,
+            enableNFCAlways = enableNFCAlwaysOn.value ?: true,
+            enableDataAlways = enableDataAlwaysOn.value ?: true,
+            enableGPSAlways = enableGPSAlwaysOn.value ?: true,
+            enableAirplaneMode = enableAirplaneModeAlwaysOn.value ?: true,
+            enablePowerButton = enablePowerButton.value ?: true,
+            enableRecentButton = enableRecentButton.value ?: true,
+            canViewAppIcon = true,
+            enableVolumeRange = enableVolumeRange.value ?:false,
+            enableRotation = enableRotationAlwaysOff.value ?: false,
+            minVolume = null,
+            maxVolume = null,
+            textColor = "#FFFFFF",
+            wallPaper = wallpaper.value ?: "Pelvazo",
             orientation = orientation.value ?: "Portrait",
-            forceApn = enableForceApn.value ?: false,
-            updatedAt = null,
-            createdAt = null
+            enableForceApn = enableForceApn.value ?: false,
+            apn = null,
+            apnName = null
 
         )
         // launch returns at once, so callers cannot tell when the insert has finished and should

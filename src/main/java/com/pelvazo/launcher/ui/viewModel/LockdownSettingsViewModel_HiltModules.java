@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class LockdownSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.pelvazo.launcher.ui.viewModel.LockdownSettingsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LockdownSettingsViewModel viewModel);
   }
 
@@ -36,6 +38,7 @@ public final class LockdownSettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.pelvazo.launcher.ui.viewModel.LockdownSettingsViewModel";
     }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class App(
-    @PrimaryKey val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @ColumnInfo(name = "label") val label: String,
     @ColumnInfo(name = "packageName") val packageName: String,
     @ColumnInfo(name = "icon", typeAffinity = ColumnInfo.BLOB) val icon: ByteArray?,

@@ -76,7 +76,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { makeStatusBarTransparent(it, false) }
+        activity?.let { it.makeStatusBarTransparent(false) }
         initUI()
         // Must run after initUI, because the observer looks up the wallpaper and orientation
         // arrays that initUI fills.
@@ -379,9 +379,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
                                     // The message is taken from the first entry only, so at least
                                     // one error entry is needed.
                                     Log.e(
-                                        getTAG(
-                                            this@launch
-                                        ),
+                                        this@launch.getTAG(),
                                         (dto as ApiResponseError).errors[0].message.toString()
                                     )
                                 }
@@ -413,9 +411,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
                             resource.data?.let { dto ->
                                 run {
                                     Log.e(
-                                        getTAG(
-                                            this@launch
-                                        ),
+                                        this@launch.getTAG(),
                                         (dto as ApiResponseError).errors[0].message.toString()
                                     )
                                 }

@@ -1,0 +1,5 @@
+package com.pelvazo.launcher.data.model
+
+data class EnrollmentResponse(
+    val token: String
+)

@@ -1,0 +1,30 @@
+package com.pelvazo.launcher.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger factory for OkHttpClient.
+ */
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideOkHttpClientFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient(module);
+  }
+
+  public static NetworkModule_ProvideOkHttpClientFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideOkHttpClientFactory(module);
+  }
+
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient());
+  }
+}
