@@ -181,7 +181,7 @@ class LoginDialog : Hilt_LoginDialog() {
      * Failures here are only logged, because the user has already been let in.
      */
     private fun updateLauncherPinFromRemote() {
-        lifecycleScope.launch {
+        requireActivity().lifecycleScope.launch {
             try {
                 val imei = withContext(Dispatchers.IO) {
                     mdmExecutorProvider.getInstance().imei
