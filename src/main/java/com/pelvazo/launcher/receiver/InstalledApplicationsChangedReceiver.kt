@@ -59,9 +59,7 @@ class InstalledApplicationsChangedReceiver : Hilt_InstalledApplicationsChangedRe
                     appsRepository.addAllApps(installedApps)
 
                     val appRequest = AppsRequest(
-                        mutableListOf(
-                            AppRequest(installedApps[0].label
-                        , installedApps[0].packageName, installedApps[0].approved, installedApps[0].show)))
+                        installedApps.map { AppRequest(it.label, it.packageName, it.approved, it.show) })
 
                     val addAppResponse = appsRepository.createRemoteApps(appRequest)
                     when(addAppResponse.status){
@@ -95,7 +93,7 @@ class InstalledApplicationsChangedReceiver : Hilt_InstalledApplicationsChangedRe
                     // Local rows go before the remote request; a failed request is logged, not
                     // retried.
                     appsRepository.deleteAppsByPackageNames(removedApps.map { it.packageName })
-                    val deleteAppsRequest = DeleteAppsRequest(mutableListOf(removedApps[0].packageName))
+                    val deleteAppsRequest = DeleteAppsRequest(removedApps.map { it.packageName })
                     val removeAppResponse = appsRepository.deleteRemoteApps(deleteAppsRequest)
                     when(removeAppResponse.status){
                         Status.SUCCESS -> {

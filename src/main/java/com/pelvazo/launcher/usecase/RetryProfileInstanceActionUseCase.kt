@@ -90,7 +90,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
                     }
                 }
 
-                "Launcher apps" -> {
+                "Launcher app" -> {
                     val requests: List<AppRequest>? =
                         moshi.fromJsonArray(AppRequest::class.java, profileInstanceAction.actionData)
 

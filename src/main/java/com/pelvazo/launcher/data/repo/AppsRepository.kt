@@ -97,7 +97,6 @@ class AppsRepository @Inject constructor(
             try {
                 val result = apiService.getLauncherApps(imei)
                 Resource.success(result)
-                Resource.success(null)
 
             } catch (e: Throwable) {
                 Resource.error(ErrorConverter(e).getErrorResponse())
