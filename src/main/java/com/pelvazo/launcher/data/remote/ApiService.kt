@@ -30,18 +30,18 @@ interface ApiService {
     @GET("/api/v1/devices/launcher-setting/{imei}")
     suspend fun getLauncherSettings(@Path("imei") imei: String): ApiResponse<LockdownSettingGeneralResponse>
     /**
-     * PUT updates and POST creates the same launcher-setting resource; both decode a PIN response.
+     * PUT updates and POST creates the same launcher-setting resource; both answer the setting.
      */
     @PUT("/api/v1/devices/launcher-setting/{imei}")
     suspend fun updateLauncherSettings(
         @Path("imei") imei: String,
         @Body enrollment: LockdownSettingRequest
-    ): ApiResponse<LauncherPinResponse>
+    ): ApiResponse<LockdownSettingGeneralResponse>
     @POST("/api/v1/devices/launcher-setting/{imei}")
     suspend fun createLauncherSettings(
         @Path("imei") imei: String,
         @Body enrollment: LockdownSettingRequest
-    ): ApiResponse<LauncherPinResponse>
+    ): ApiResponse<LockdownSettingGeneralResponse>
 
     /* launcher enrollment and app */
     @POST("/api/v1/devices/enroll")

@@ -5,7 +5,7 @@ import com.pelvazo.launcher.data.db.dao.LockdownSettingsDao
 import com.pelvazo.launcher.data.db.entity.LockdownSetting
 import com.pelvazo.launcher.data.model.ApiResponse
 import com.pelvazo.launcher.data.model.request.LockdownSettingRequest
-import com.pelvazo.launcher.data.model.response.LauncherPinResponse
+import com.pelvazo.launcher.data.model.response.LockdownSettingGeneralResponse
 import com.pelvazo.launcher.data.remote.ApiService
 import com.pelvazo.launcher.data.remote.Resource
 import com.pelvazo.launcher.utils.ErrorConverter
@@ -58,7 +58,7 @@ class LockdownSettingsRepository @Inject constructor(
     /**
      * Unlike getRemoteSetting, API errors are thrown to the caller here.
      */
-    suspend fun createRemoteSetting(imei: String, request: LockdownSettingRequest): ApiResponse<LauncherPinResponse> =
+    suspend fun createRemoteSetting(imei: String, request: LockdownSettingRequest): ApiResponse<LockdownSettingGeneralResponse> =
         withContext(Dispatchers.IO) {
             apiService.createLauncherSettings(imei, request)
         }
@@ -66,7 +66,7 @@ class LockdownSettingsRepository @Inject constructor(
     /**
      * API errors are thrown to the caller, as in createRemoteSetting.
      */
-    suspend fun updateRemoteSetting(imei: String, request: LockdownSettingRequest): ApiResponse<LauncherPinResponse> =
+    suspend fun updateRemoteSetting(imei: String, request: LockdownSettingRequest): ApiResponse<LockdownSettingGeneralResponse> =
         withContext(Dispatchers.IO) {
             apiService.updateLauncherSettings(imei, request)
         }

@@ -198,10 +198,10 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         binding.wallpaperSpinners.adapter = wallpapersAdapter
         binding.wallpaperSpinners.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            // Unlike the checkboxes, this has no isPressed guard. A selection made by setSelection
-            // in observeSettings, or the spinner's first layout, also comes through here and sets
-            // the flag.
+            // A selection made by setSelection in observeSettings, or the spinner's first layout,
+            // also comes through here; only one that differs from the stored value is the user's.
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, number: Int, id: Long) {
+                if (p0?.getItemAtPosition(number).toString() == (lockdownSetting?.wallPaper ?: wallpapers[0])) return
                 isTriggeredByUIEvents = true
                 viewModel.saveWallpaper(p0?.getItemAtPosition(number).toString())
                 if (lockdownSetting != null) lockdownSetting?.wallPaper =
@@ -239,6 +239,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         binding.orientationSpinners.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, number: Int, id: Long) {
+                if (p0?.getItemAtPosition(number).toString() == (lockdownSetting?.orientation ?: orientations[0])) return
                 isTriggeredByUIEvents = true
                 viewModel.saveOrientation(p0?.getItemAtPosition(number).toString())
                 if (lockdownSetting != null) lockdownSetting?.orientation =
@@ -331,9 +332,9 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
                             settingList[0].apn,
                             settingList[0].apnName,
                         )
-                        // A null remoteId means the server has no record yet, so a create is sent;
-                        // otherwise the existing record is updated.
-                        if (settingList[0].remoteId == null) createRemote(lockdownSetting, settingList[0]) else updateRemote(
+                        // A null or empty remoteId means the server has no record yet, so a
+                        // create is sent; otherwise the existing record is updated.
+                        if (settingList[0].remoteId.isNullOrEmpty()) createRemote(lockdownSetting, settingList[0]) else updateRemote(
                             lockdownSetting,
                             settingList[0]
                         )
