@@ -41,6 +41,23 @@ class AccessibilityTest : LauncherTest() {
         assertEquals(emptyList<String>(), startedPackages())
     }
 
+    @Test
+    fun noStoredSettingStillBringsLauncherBackWithoutErrors() {
+        val errors = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            val service = Robolectric.setupService(LauncherAccessibilityService::class.java)
+            service.onAccessibilityEvent(event("com.example.other"))
+            service.onAccessibilityEvent(event("com.android.systemui", "com.android.systemui.globalactions.GlobalActionsDialog"))
+            assertEquals(listOf("com.pelvazo.launcher"), startedPackages())
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(0, agent.powerDialogsClosed.get())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
     /** Allow-listed system packages pass; other packages under the system prefixes are blocked. */
     @Test
     fun allowListPassesAndOtherSystemPackagesAreBlocked() {

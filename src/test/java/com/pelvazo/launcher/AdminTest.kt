@@ -141,8 +141,9 @@ class AdminTest : LauncherTest() {
     @Test
     fun firstChangeAddsTheSingleSettingAndSpinnersAreStored() {
         open(R.id.lockdownSettingsFragment)
-        tap(R.id.pull_down_menu_checkbox)
-        assertTrue(await { stored().size == 1 && stored()[0].enableDevicePullDown })
+        tap(R.id.enable_airplane_checkbox)
+        assertTrue(await { stored().size == 1 && stored()[0].enableAirplaneMode })
+        assertTrue(activity.findViewById<CompoundButton>(R.id.enable_airplane_checkbox).isChecked)
         tap(R.id.enable_gps_checkbox)
         activity.findViewById<Spinner>(R.id.orientation_spinners).setSelection(1)
         await(500) { false }

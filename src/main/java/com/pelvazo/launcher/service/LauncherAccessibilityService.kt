@@ -69,7 +69,7 @@ class LauncherAccessibilityService : Hilt_LauncherAccessibilityService() {
         if(Build.VERSION.SDK_INT >= 31) {
             CoroutineScope(Dispatchers.IO).launch {
                 val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
-                if(lockdownSettings[0].enableDevicePullDown){
+                if(lockdownSettings.firstOrNull()?.enableDevicePullDown == true){
                     performGlobalAction(GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE)
                     delay(100)
                     performGlobalAction(GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE)
@@ -82,7 +82,7 @@ class LauncherAccessibilityService : Hilt_LauncherAccessibilityService() {
             // Power menu dialog: close it if the power button is disabled
             CoroutineScope(Dispatchers.IO).launch {
                 val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
-                if (!lockdownSettings[0].enablePowerButton) {
+                if (lockdownSettings.firstOrNull()?.enablePowerButton == false) {
                     // Below S the CLOSE_SYSTEM_DIALOGS broadcast closes the dialog; from S on this
                     // goes through the MDM executor instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

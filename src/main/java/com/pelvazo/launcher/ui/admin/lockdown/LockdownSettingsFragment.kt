@@ -141,7 +141,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         binding.enableAirplaneCheckbox.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
                 isTriggeredByUIEvents = true
-                viewModel.saveEnableAirplaneModeAlwaysOn(!isChecked)
+                viewModel.saveEnableAirplaneModeAlwaysOn(isChecked)
                 lockdownSetting?.enableAirplaneMode = isChecked
                 if (lockdownSetting == null || lockdownSetting?.id!! <= 0) viewModel.addSetting() else viewModel.updateSetting(lockdownSetting!!)
             }
