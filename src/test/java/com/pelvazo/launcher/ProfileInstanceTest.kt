@@ -71,4 +71,29 @@ class ProfileInstanceTest : SocketLauncherTest() {
         assertTrue(await { !storedApp("com.example.a").approved })
         assertTrue(await { actionReports().last() == "b2 completed" })
     }
+
+    @Test
+    fun fetchedActionStatusInServerWordsIsStoredAndReported() {
+        server.putProfileInstances(IMEI, JSONArray().put(instance("p3",
+            action("c1", 1, "Launcher app", JSONArray()).put("status", "failed"))))
+        start()
+        assertTrue(await { actionReports().contains("c1 failed") })
+    }
+
+    @Test
+    fun actionUpdateTheServerRefusedIsSentOnRetry() {
+        server.putProfileInstances(IMEI, JSONArray())
+        start()
+        Thread.sleep(1000) // the event listeners are attached 1 s after start
+        synchronized(server) { server.refused.add("\"completed\"") }
+        val data = JSONArray().put(appJson("com.example.a", false))
+        server.emitExecuteLockDown(IMEI, instance("p4", action("d1", 1, "Launcher app", data)))
+        val refused = { server.requests("PUT", "/api/v1/devices/profile-instances/$IMEI/profile-action")
+            .any { it.body.contains("\"d1\"") && it.body.contains("completed") } }
+        assertTrue(await { refused() })
+        synchronized(server) { server.refused.clear() }
+        server.emitRetryProfileAction(IMEI, JSONObject().put("profileInstanceId", "p4").put("actionId", "d1")
+            .put("action", "Launcher app").put("actionData", data))
+        assertTrue(await { actionReports().lastOrNull() == "d1 completed" })
+    }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -62,5 +63,14 @@ class SocketTest : SocketLauncherTest() {
         server.emitSettingUpdated(IMEI, settingJson("Telkom"))
         server.emitAppUpdated(IMEI, appJson("com.example.a", true))
         assertTrue(await { storedSetting()?.wallPaper == "Telkom" && storedApp("com.example.a").approved })
+    }
+
+    @Test
+    fun startingAgainKeepsOneConnection() {
+        launch()
+        startSocket()
+        client.start()
+        await(2_000) { false }
+        assertEquals(1, synchronized(server) { server.connected.count { it == IMEI } })
     }
 }

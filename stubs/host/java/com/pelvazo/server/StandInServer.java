@@ -9,9 +9,11 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 import javax.servlet.http.HttpServlet;
@@ -64,6 +66,8 @@ public final class StandInServer {
   public final Map<String, JSONArray> profileInstances = new HashMap<>();
   public final List<JSONObject> profileInstanceReports = new ArrayList<>();
   public final List<JSONObject> profileActionReports = new ArrayList<>();
+  /** A request whose body holds one of these is answered 500, as by a server that is down. */
+  public final Set<String> refused = new HashSet<>();
   /** The IMEI of each open socket connection. */
   public final List<String> connected = new ArrayList<>();
 
@@ -193,6 +197,10 @@ public final class StandInServer {
       throws IOException {
     String body = req.getReader().lines().collect(Collectors.joining("\n"));
     requests.add(new Request(req.getMethod(), req.getRequestURI(), req.getQueryString(), body));
+    if (refused.stream().anyMatch(body::contains)) {
+      send(resp, 500, error("500", "Refused"));
+      return;
+    }
     String[] p = req.getPathInfo().split("/");
     String imei = p.length > 2 ? p[2] : null;
     String route = req.getMethod() + " " + p[1] + (p.length > 3 ? "/" + p[3] : "");

@@ -12,13 +12,16 @@ import com.pelvazo.launcher.data.db.dao.ProfileInstanceActionDao
 import com.pelvazo.launcher.data.db.dao.ProfileInstanceDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * The DAO providers all take the singleton AppDatabase, so every DAO shares one database instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
     @Provides
     fun provideHomeScreenDao(appDatabase: AppDatabase): HomeScreenAppDao {

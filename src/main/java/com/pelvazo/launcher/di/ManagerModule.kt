@@ -14,12 +14,15 @@ import com.pelvazo.launcher.manager.RotationManager
 import com.pelvazo.launcher.manager.VolumeRangeManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Providers are unscoped, so each injection point receives a new manager instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ManagerModule {
 
 

@@ -1,11 +1,14 @@
 package com.pelvazo.launcher.di
 
+import com.pelvazo.launcher.BuildConfig
 import com.pelvazo.launcher.data.adapter.ProfileInstanceAdapterFactory
 import com.pelvazo.launcher.data.remote.ApiService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -14,6 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides
@@ -25,8 +29,10 @@ class NetworkModule {
         okHttpClientBuilder.readTimeout(20, TimeUnit.SECONDS)
         okHttpClientBuilder.connectTimeout(20, TimeUnit.SECONDS)
         val trackingLogger = HttpLoggingInterceptor()
-        // BODY logs full request and response headers and bodies for every call.
-        trackingLogger.level = HttpLoggingInterceptor.Level.BODY
+        // Full headers and bodies, credentials and device data among them, are logged in debug
+        // builds only.
+        trackingLogger.level =
+            if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         okHttpClientBuilder.addInterceptor(trackingLogger)
         return okHttpClientBuilder.build()
     }

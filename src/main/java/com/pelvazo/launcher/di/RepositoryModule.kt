@@ -8,9 +8,12 @@ import com.pelvazo.launcher.data.repo.PackagesRepository
 import com.pelvazo.launcher.manager.MdmExecutorProvider
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     /**

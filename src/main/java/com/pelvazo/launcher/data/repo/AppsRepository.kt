@@ -58,7 +58,6 @@ class AppsRepository @Inject constructor(
             try {
                 val result = apiService.createLauncherApps(imei, request)
                 Resource.success(result)
-                Resource.success(null)
 
             } catch (e: Throwable) {
                 // Any failure becomes an error Resource through ErrorConverter instead of being
@@ -83,7 +82,6 @@ class AppsRepository @Inject constructor(
             try {
                 val result = apiService.deleteLauncherApps(imei, request)
                 Resource.success(result)
-                Resource.success(null)
 
             } catch (e: Throwable) {
                 Resource.error(ErrorConverter(e).getErrorResponse())

@@ -30,6 +30,9 @@ class PackagesRepository @Inject constructor(
     private val mdmExecutorProvider: MdmExecutorProvider
 ) {
 
+    // Packages whose report to the server failed; the next sync sends them again.
+    private val unsentApps = context.getSharedPreferences("unsent_apps", Context.MODE_PRIVATE)
+
     // =========================
     // PUBLIC
     // =========================
@@ -137,10 +140,11 @@ class PackagesRepository @Inject constructor(
                 apps.map { app -> AppRequest(app.label, app.packageName, app.approved, app.show) }
 
             // A null IMEI makes `!!` throw inside this try, so it is logged and no request is
-            // sent, while the local insert has already happened.
+            // sent, while the local insert has already happened; the next sync sends the apps.
             apiService.createLauncherApps(imei!!, AppsRequest(appRequestList))
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
+            unsentApps.edit().putStringSet("packages", apps.map { it.packageName }.toSet()).apply()
         }
 
         // The home-screen table is cleared whether or not the remote call succeeded, so home
@@ -158,12 +162,18 @@ class PackagesRepository @Inject constructor(
 
         val toInsert = mutableListOf<App>()
         val appRequests = mutableListOf<AppRequest>()
+        val unsent = unsentApps.getStringSet("packages", emptySet())!!
 
         // Packages stored in the database but no longer installed are neither removed nor reported
         // here.
         installedMap.forEach { (pkg, installed) ->
             val dbApp = dbMap[pkg]
             if (dbApp == null) {
+                // A new package on the current home screen is approved and shown as well.
+                if (currentHome.any { it.packageName == pkg }) {
+                    installed.approved = true
+                    installed.show = true
+                }
                 toInsert.add(installed)
                 appRequests.add(
                     AppRequest(
@@ -189,6 +199,10 @@ class PackagesRepository @Inject constructor(
                 }
 
                 toInsert.add(installed)
+                // A stored package the server missed last time is sent again with its flags.
+                if (pkg in unsent) {
+                    appRequests.add(AppRequest(installed.label, pkg, installed.approved, installed.show))
+                }
             }
         }
 
@@ -199,15 +213,18 @@ class PackagesRepository @Inject constructor(
         }
         appDao.insertAll(toInsert)
 
-        // The server is contacted only when newly installed packages were found.
+        // The server is contacted only when newly installed packages were found, or packages it
+        // missed before.
         if (appRequests.isEmpty()) return
         val mdmExecutor = mdmExecutorProvider.getInstance()
         val imei = mdmExecutor.getImei()
 
         try {
             apiService.createLauncherApps(imei!!, AppsRequest(appRequests))
+            unsentApps.edit().remove("packages").apply()
         } catch (e: Exception) {
             Log.e("syncInstalledApps", "Remote sync failed: ${e.message}")
+            unsentApps.edit().putStringSet("packages", appRequests.map { it.packageName }.toSet()).apply()
         }
     }
 }

@@ -12,6 +12,7 @@ import com.pelvazo.launcher.data.model.request.ProfileInstanceRequest
 import com.pelvazo.launcher.data.model.response.ProfileInstanceResponse
 import com.pelvazo.launcher.data.remote.ApiService
 import com.pelvazo.launcher.data.remote.Resource
+import com.pelvazo.launcher.data.remote.Status
 import com.pelvazo.launcher.manager.MdmExecutorProvider
 import com.pelvazo.launcher.utils.ErrorConverter
 import com.pelvazo.launcher.utils.getTAG
@@ -39,7 +40,7 @@ class ProfileInstanceRepository @Inject constructor(
         return try {
             apiService.getProfileInstances(imei!!).success.deviceProfileInstances
         } catch (t: Throwable) {
-            Log.e("ProfileRepository", t.localizedMessage)
+            Log.e("ProfileRepository", t.localizedMessage.toString())
             null
         }
     }
@@ -56,8 +57,8 @@ class ProfileInstanceRepository @Inject constructor(
     suspend fun getSavedProfileInstances(): Flow<List<ProfileInstanceEntity>> = profileInstanceDao.getAll()
 
     suspend fun saveProfileInstance(profileInstanceResponse: ProfileInstanceResponse) {
-        // The profile status is matched on its description, but each action status below is
-        // matched on its enum name. An unmatched value throws at the `!!`.
+        // The profile status and each action status below are matched on their description. An
+        // unmatched value throws at the `!!`.
         val status =
             ProfileInstanceStatus.entries.firstOrNull { it.description.equals(profileInstanceResponse.status, ignoreCase = true) }!!
         // Only these two action types are stored. A profile with neither is never saved locally.
@@ -81,7 +82,7 @@ class ProfileInstanceRepository @Inject constructor(
         profileInstanceDao.insert(profileInstanceEntity)
         executableActions.forEach {
             val actionStatus =
-                ProfileInstanceStatus.entries.firstOrNull { status -> status.name.equals(it.status, ignoreCase = true) }!!
+                ProfileInstanceStatus.entries.firstOrNull { status -> status.description.equals(it.status, ignoreCase = true) }!!
             val actionEntity = ProfileInstanceActionEntity(
                 remoteId = it.id,
                 profileInstanceId = profileInstanceResponse.id,
@@ -115,10 +116,9 @@ class ProfileInstanceRepository @Inject constructor(
             profileInstanceDao.getProfileInstanceById(actionEntity.profileInstanceId)
         actionEntity.status = status
         actionEntity.percentage = percentage
-        // The local row is written before the server call. The returned Resource is ignored, so a
-        // failed upload still leaves the local change.
-        profileInstanceActionDao.update(actionEntity)
-        updateRemoteProfileInstanceAction(
+        // The local row is written only once the server has the change, so after a failed upload
+        // the next call with the same status and percentage sends it again.
+        val uploaded = updateRemoteProfileInstanceAction(
             ProfileInstanceActionRequest(
                 profileInstanceId = actionEntity.profileInstanceId,
                 profileInstanceActionId = actionEntity.remoteId,
@@ -126,6 +126,8 @@ class ProfileInstanceRepository @Inject constructor(
                 status = actionEntity.status.description
             )
         )
+        if (uploaded.status != Status.SUCCESS) return
+        profileInstanceActionDao.update(actionEntity)
 
         val allActions =
             profileInstanceDao.getAllByProfileInstance(actionEntity.profileInstanceId)

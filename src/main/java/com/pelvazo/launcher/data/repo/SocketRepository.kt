@@ -16,8 +16,8 @@ class SocketRepository @Inject constructor() {
     var socket: Socket? = null
 
     /**
-     * Synchronized so concurrent calls cannot interleave; each call replaces the stored socket
-     * reference with a newly connected one.
+     * Synchronized so concurrent calls cannot interleave; each call disconnects the stored socket
+     * and replaces it with a newly connected one.
      */
     @Synchronized
     fun createSocket(token: Token) {
@@ -44,12 +44,14 @@ class SocketRepository @Inject constructor() {
             path = "/api/socket.io/"
         }
 
+        socket?.disconnect()
         socket = IO.socket(System.getProperty("pelvazo.socket.url", "https://mdm.vendor.example"), opts).apply {
             connect()
         }
     }
 
     fun clear() {
+        socket?.disconnect()
         socket = null
     }
 }

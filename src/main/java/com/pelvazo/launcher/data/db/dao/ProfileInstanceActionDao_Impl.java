@@ -236,7 +236,7 @@ public final class ProfileInstanceActionDao_Impl extends ProfileInstanceActionDa
       public List<ProfileInstanceActionEntity> call() throws Exception {
         // Column indexes are looked up by name once per query, not once per row.
         // getColumnIndexOrThrow fails fast if the table lacks a column this mapping expects.
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_instance_id");
@@ -315,7 +315,7 @@ public final class ProfileInstanceActionDao_Impl extends ProfileInstanceActionDa
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<ProfileInstanceActionEntity>>() {
       @Override
       public List<ProfileInstanceActionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_instance_id");
@@ -392,7 +392,7 @@ public final class ProfileInstanceActionDao_Impl extends ProfileInstanceActionDa
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ProfileInstanceActionEntity>() {
       @Override
       public ProfileInstanceActionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_instance_id");
@@ -471,7 +471,7 @@ public final class ProfileInstanceActionDao_Impl extends ProfileInstanceActionDa
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ProfileInstanceActionEntity>() {
       @Override
       public ProfileInstanceActionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_instance_id");
@@ -541,7 +541,7 @@ public final class ProfileInstanceActionDao_Impl extends ProfileInstanceActionDa
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<ProfileInstanceActionEntity>>() {
       @Override
       public List<ProfileInstanceActionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_instance_id");

@@ -174,7 +174,7 @@ public final class ProfileInstanceDao_Impl extends ProfileInstanceDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ProfileInstanceEntity>() {
       @Override
       public ProfileInstanceEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
@@ -286,7 +286,7 @@ public final class ProfileInstanceDao_Impl extends ProfileInstanceDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<ProfileInstanceActionEntity>>() {
       @Override
       public List<ProfileInstanceActionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_id");
           final int _cursorIndexOfProfileInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_instance_id");
