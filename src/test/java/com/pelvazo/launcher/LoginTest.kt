@@ -85,6 +85,19 @@ class LoginTest : LauncherTest() {
     }
 
     @Test
+    fun loginDialogRecreatedWithTheActivityStillOpensMenu() {
+        tokens.saveToken(Token("tok", "1111"))
+        val controller = launch()
+        openDialog(controller.get())
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = home(activity).childFragmentManager.findFragmentByTag("login_dialog") as DialogFragment
+        enter(fragment.dialog as AlertDialog, "1111")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(onMenu(activity))
+    }
+
+    @Test
     fun noImeiShowsAgentMessage() {
         agent.imei = null
         val activity = launch().get()

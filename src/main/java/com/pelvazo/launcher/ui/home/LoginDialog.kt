@@ -38,7 +38,10 @@ class LoginDialog : Hilt_LoginDialog() {
     @Inject
     lateinit var mdmExecutorProvider: MdmExecutorProvider
 
-    private lateinit var dialogLoginListener: DialogLoginListener
+    // A dialog the fragment manager recreates was never given a listener, so it falls back to the
+    // parent fragment that shows it.
+    private var dialogLoginListener: DialogLoginListener? = null
+        get() = field ?: parentFragment as? DialogLoginListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         _binding = DialogLoginBinding.inflate(layoutInflater)
@@ -62,10 +65,8 @@ class LoginDialog : Hilt_LoginDialog() {
         alertDialog = dialogBuilder
             .setNegativeButton("Cancel") { dialog, _ ->
                 dialog.cancel()
-                // setDialogLoginListener must be called before any button is clicked, or the
-                // lateinit listener throws.
                 if (isAdded) {
-                    dialogLoginListener.onCloseButtonClicked()
+                    dialogLoginListener?.onCloseButtonClicked()
                 }
             }
             .create()
@@ -90,14 +91,14 @@ class LoginDialog : Hilt_LoginDialog() {
                             // A local match lets the user in at once; the stored PIN is then
                             // refreshed in the background.
                             alertDialog.dismiss()
-                            dialogLoginListener.onActionButtonClicked(enteredPin)
+                            dialogLoginListener?.onActionButtonClicked(enteredPin)
                             updateLauncherPinFromRemote()
                         }
                     }
                 } else {
                     if (isAdded) {
                         alertDialog.dismiss()
-                        dialogLoginListener.onActionButtonClicked(enteredPin)
+                        dialogLoginListener?.onActionButtonClicked(enteredPin)
                     }
                 }
             }
@@ -143,7 +144,7 @@ class LoginDialog : Hilt_LoginDialog() {
             }
             if (isAdded) {
                 alertDialog.dismiss()
-                dialogLoginListener.onActionButtonClicked(enteredPin)
+                dialogLoginListener?.onActionButtonClicked(enteredPin)
             }
         } else {
             showPinErrorIfAttached()
