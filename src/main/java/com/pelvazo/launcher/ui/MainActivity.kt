@@ -14,8 +14,10 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvazo.launcher.R
+import com.pelvazo.launcher.data.db.entity.LockdownSetting
 import com.pelvazo.launcher.data.repo.ApnRepository
 import com.pelvazo.launcher.data.repo.PackagesRepository
 import com.pelvazo.launcher.manager.AirplaneModeManager
@@ -77,6 +79,7 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var connectivityManager: ConnectivityManager
 
     val viewModel: LockdownSettingsViewModel by viewModels()
+    private var focusObserver: Observer<List<LockdownSetting>>? = null
 
     private val nfcStateReceiver = NfcStateReceiver()
     private val gpsStateReceiver = GPSStateReceiver()
@@ -188,8 +191,10 @@ class MainActivity : Hilt_MainActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Runs only below Android 12 (S), matching the pause in onDestroy. Only the first
-            // settings row is read, and an empty list leaves the collapse service unchanged.
-            viewModel.settings.observe(this) {
+            // settings row is read, and an empty list leaves the collapse service unchanged. The
+            // observer of the previous focus change is removed, so only the latest focus applies.
+            focusObserver?.let { viewModel.settings.removeObserver(it) }
+            focusObserver = Observer {
                 if (it.isNotEmpty()) {
                     if (it[0].enableDevicePullDown) {
                         notificationPanelCollapseService.start(hasFocus, false)
@@ -198,6 +203,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
             }
+            viewModel.settings.observe(this, focusObserver!!)
         }
     }
 
