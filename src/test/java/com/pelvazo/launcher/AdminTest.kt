@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvazo.launcher.data.db.entity.App
 import com.pelvazo.launcher.data.db.entity.LockdownSetting
 import com.pelvazo.launcher.ui.MainActivity
+import com.pelvazo.launcher.ui.admin.lockdown.LockdownSettingsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -150,6 +151,19 @@ class AdminTest : LauncherTest() {
         activity.findViewById<Spinner>(R.id.wallpaper_spinners).setSelection(3)
         assertTrue(await { stored()[0].let { !it.enableGPSAlways && it.orientation == "Landscape" && it.wallPaper == "Telkom" } })
         assertEquals(1, stored().size)
+    }
+
+    @Test
+    fun addedSettingTakesEachToggleFromItsOwnSave() {
+        open(R.id.lockdownSettingsFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val model = (host.childFragmentManager.fragments[0] as LockdownSettingsFragment).viewModel
+        model.saveEnableNFCAlwaysOn(false)
+        model.saveEnableGPSAlwaysOn(true)
+        model.saveEnableDataAlwaysOn(true)
+        model.addSetting()
+        assertTrue(await { stored().isNotEmpty() })
+        assertEquals(listOf(false, true, true), stored()[0].let { listOf(it.enableNFCAlways, it.enableGPSAlways, it.enableDataAlways) })
     }
 
     @Test
