@@ -113,4 +113,13 @@ class AdminSettingsFragment : Hilt_AdminSettingsFragment() {
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = adapter
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view, so a fragment kept on the back stack holds no old view tree.
+        _binding = null
+        recyclerView = null
+        adapter = null
+        layoutManager = null
+    }
 }

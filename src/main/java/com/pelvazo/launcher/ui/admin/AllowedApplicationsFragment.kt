@@ -108,4 +108,13 @@ class AllowedApplicationsFragment : Hilt_AllowedApplicationsFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view, so a fragment kept on the back stack holds no old view tree.
+        _binding = null
+        recyclerView = null
+        adapter = null
+        layoutManager = null
+    }
+
 }

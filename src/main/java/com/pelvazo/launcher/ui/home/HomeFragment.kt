@@ -218,4 +218,10 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
     }
 
     override fun onCloseButtonClicked() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view, so a fragment kept on the back stack holds no old view tree.
+        _binding = null
+    }
 }
