@@ -143,8 +143,9 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
     private suspend fun processLockdownSettingAction(actionData: String) {
         val response: LockdownSettingResponse? =
             moshiWrapper.fromJson(LockdownSettingResponse::class.java, actionData)
-        // Only the first stored settings row is changed; with no row, nothing is saved locally or
-        // sent remotely.
+                ?: throw IllegalArgumentException("Invalid LockdownSettingResponse data")
+        // Unreadable data throws, so the action is marked FAIL. Only the first stored settings row
+        // is changed; with no row, nothing is saved locally or sent remotely.
         val settings = lockdownSettingsRepository.lockdownSettings.first().firstOrNull()
         response?.let {
             settings?.apply {
