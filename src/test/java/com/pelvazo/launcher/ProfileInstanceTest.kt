@@ -71,4 +71,20 @@ class ProfileInstanceTest : SocketLauncherTest() {
         assertTrue(await { !storedApp("com.example.a").approved })
         assertTrue(await { actionReports().last() == "b2 completed" })
     }
+
+    @Test
+    fun unreadableSettingDataFailsWhenRunAndWhenRetried() {
+        server.putProfileInstances(IMEI, JSONArray())
+        start()
+        Thread.sleep(1000) // the event listeners are attached 1 s after start
+        server.emitExecuteLockDown(IMEI, instance("p3", action("c1", 1, "Lockdown setting", JSONObject.NULL)))
+        assertTrue(await { actionReports().size == 2 })
+        assertEquals(listOf("c1 in-progress", "c1 failed"), actionReports())
+
+        server.emitRetryProfileAction(IMEI, JSONObject().put("profileInstanceId", "p3").put("actionId", "c1")
+            .put("action", "Lockdown setting").put("actionData", JSONObject()))
+        assertTrue(await { actionReports().size == 4 })
+        assertEquals("c1 failed", actionReports()[3])
+    }
+
 }

@@ -14,6 +14,8 @@ import com.pelvazo.launcher.utils.MoshiWrapper
 import com.pelvazo.launcher.utils.TAG
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 
 /**
@@ -34,8 +36,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
         // An unknown action id is not an error. It returns success without touching any record.
         profileInstanceAction ?: return Result.success(Unit)
 
-        // Marked IN_PROGRESS at 0.2 before any parsing, so an exception caught below leaves the
-        // action at this status and progress.
+        // Marked IN_PROGRESS at 0.2 before any parsing; an exception caught below marks it FAIL.
         profileInstanceRepository.updateProfileAction(
             profileInstanceAction.remoteId,
             ProfileInstanceStatus.IN_PROGRESS,
@@ -52,6 +53,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
 
                     val lockdownSettingResponse: LockdownSettingResponse? =
                         moshi.fromJson(LockdownSettingResponse::class.java, profileInstanceAction.actionData)
+                            ?: throw IllegalArgumentException("Invalid LockdownSettingResponse data")
 
                     val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
 
@@ -59,8 +61,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
                     val lockdownSetting: LockdownSetting? =
                         if (lockdownSettings.isNotEmpty()) lockdownSettings[0] else null
 
-                    // If parsing yields null, the row's fields stay as they are, but the row is
-                    // still passed to update.
+                    // A null parse result has thrown above, so the action is marked FAIL.
                     if (lockdownSettingResponse != null) {
                         lockdownSetting?.remoteId = lockdownSettingResponse.id
                         lockdownSetting?.enableLauncher = lockdownSettingResponse.enableLauncher
@@ -93,9 +94,9 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
                 "Launcher app" -> {
                     val requests: List<AppRequest>? =
                         moshi.fromJsonArray(AppRequest::class.java, profileInstanceAction.actionData)
+                            ?: throw IllegalArgumentException("Invalid AppRequest array data")
 
-                    // A null parse result skips updateLocalApps, but the action is still marked
-                    // COMPLETED.
+                    // A null parse result has thrown above, so the action is marked FAIL.
                     requests?.also {
                         appsRepository.updateLocalApps(it)
                     }
@@ -112,9 +113,16 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
                 100.0
             )
         } catch (e: Exception) {
-            // Exceptions are only printed here, so this method returns success even when the
-            // action failed.
+            // A cancelled coroutine stops here; any other failure marks the action FAIL and is
+            // returned.
+            coroutineContext.ensureActive()
             e.printStackTrace()
+            profileInstanceRepository.updateProfileAction(
+                profileInstanceAction.remoteId,
+                ProfileInstanceStatus.FAIL,
+                0.0
+            )
+            return Result.failure(e)
         }
 
         return Result.success(Unit)
