@@ -87,4 +87,15 @@ class ProfileInstanceTest : SocketLauncherTest() {
         assertEquals("c1 failed", actionReports()[3])
     }
 
+    @Test
+    fun finishedInstanceStopsItsLoopSoTheNextInstanceRuns() {
+        server.putProfileInstances(IMEI, JSONArray())
+        start()
+        Thread.sleep(1000) // the event listeners are attached 1 s after start
+        server.emitExecuteLockDown(IMEI, instance("p4",
+            action("d1", 1, "Launcher app", JSONArray().put(appJson("com.example.a", true))).put("status", "completed")))
+        Thread.sleep(1000) // the first pass of p4's loop
+        server.emitExecuteLockDown(IMEI, instance("p5", action("d2", 1, "Launcher app", JSONArray().put(appJson("com.example.a", false)))))
+        assertTrue(await(15_000) { actionReports() == listOf("d2 in-progress", "d2 completed") })
+    }
 }

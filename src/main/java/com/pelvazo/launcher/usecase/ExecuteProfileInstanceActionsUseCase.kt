@@ -86,9 +86,11 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
             return
         }
 
-        // Actions run in list order, so a completed last action means every action is done; the
-        // loop keeps polling without doing work.
+        // Actions run in list order, so a completed last action means every action is done and the
+        // loop stops.
         if (actions.last().status == ProfileInstanceStatus.COMPLETED) {
+            periodicJob?.cancel()
+            periodicJob = null
             return
         }
         var entity: ProfileInstanceActionEntity? = null
