@@ -198,7 +198,7 @@ class SocketClient @Inject constructor(
             val response = moshi.fromJson(ProfileActionRetryPayload::class.java, args[0].toString())
             if (response != null) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    retryProfileInstanceActionUseCase.execute(response)
+                    retryProfileInstanceActionUseCase(response)
                 }
             }
         } catch (e: Exception) {
