@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -257,40 +258,41 @@ class SocketClient @Inject constructor(
     }
 
     /**
-     * Copies the server values into the in-memory entity and then saves that whole row. It does
-     * nothing when the response is null, and each assignment is skipped while no local setting has
-     * been loaded yet.
+     * Copies the server values into the in-memory entity and then saves that whole row, under the
+     * mutex so two updates don't mix. It does nothing when the response is null, and each
+     * assignment is skipped while no local setting has been loaded yet.
      */
     fun updateLocalSetting(lockdownSettingRes: LockdownSettingResponse?) {
         if (lockdownSettingRes != null) {
-            // The server id goes into remoteId so that the local primary key stays unchanged.
-            lockdownSetting?.remoteId = lockdownSettingRes.id
-            lockdownSetting?.enableLauncher = lockdownSettingRes.enableLauncher
-            lockdownSetting?.enableDevicePullDown = lockdownSettingRes.enableDevicePullDown
-            lockdownSetting?.enableDataAlways = lockdownSettingRes.enableDataAlways
-            lockdownSetting?.enableNFCAlways = lockdownSettingRes.enableNFCAlways
-            lockdownSetting?.enableGPSAlways = lockdownSettingRes.enableGPSAlways
-            lockdownSetting?.enableAirplaneMode = lockdownSettingRes.enableAirplaneMode
-            lockdownSetting?.enablePowerButton = lockdownSettingRes.enablePowerButton
-            lockdownSetting?.enableRecentButton = lockdownSettingRes.enableRecentButton
-            lockdownSetting?.canViewAppIcon = lockdownSettingRes.canViewAppIcon
-            lockdownSetting?.enableVolumeRange = lockdownSettingRes.enableVolumeRange
-            lockdownSetting?.enableRotation = lockdownSettingRes.enableRotation
-            lockdownSetting?.minVolume = lockdownSettingRes.minVolume
-            lockdownSetting?.maxVolume = lockdownSettingRes.maxVolume
-            lockdownSetting?.textColor = lockdownSettingRes.textColor
-            lockdownSetting?.wallPaper = lockdownSettingRes.wallpaper
-            lockdownSetting?.orientation = lockdownSettingRes.orientation
-            // A missing enableForceApn in the response is stored as false.
-            lockdownSetting?.enableForceApn = lockdownSettingRes.enableForceApn?: false
-            lockdownSetting?.apn = lockdownSettingRes.apn
-            lockdownSetting?.apnName = lockdownSettingRes.apnName
-
             CoroutineScope(Dispatchers.IO).launch {
-                // Checked again because the save runs later on another thread and reads the
-                // volatile field at that moment.
-                if (lockdownSetting != null) {
-                    lockdownSettingsRepository.update(lockdownSetting!!)
+                mutex.withLock {
+                    // The server id goes into remoteId so that the local primary key stays unchanged.
+                    lockdownSetting?.remoteId = lockdownSettingRes.id
+                    lockdownSetting?.enableLauncher = lockdownSettingRes.enableLauncher
+                    lockdownSetting?.enableDevicePullDown = lockdownSettingRes.enableDevicePullDown
+                    lockdownSetting?.enableDataAlways = lockdownSettingRes.enableDataAlways
+                    lockdownSetting?.enableNFCAlways = lockdownSettingRes.enableNFCAlways
+                    lockdownSetting?.enableGPSAlways = lockdownSettingRes.enableGPSAlways
+                    lockdownSetting?.enableAirplaneMode = lockdownSettingRes.enableAirplaneMode
+                    lockdownSetting?.enablePowerButton = lockdownSettingRes.enablePowerButton
+                    lockdownSetting?.enableRecentButton = lockdownSettingRes.enableRecentButton
+                    lockdownSetting?.canViewAppIcon = lockdownSettingRes.canViewAppIcon
+                    lockdownSetting?.enableVolumeRange = lockdownSettingRes.enableVolumeRange
+                    lockdownSetting?.enableRotation = lockdownSettingRes.enableRotation
+                    lockdownSetting?.minVolume = lockdownSettingRes.minVolume
+                    lockdownSetting?.maxVolume = lockdownSettingRes.maxVolume
+                    lockdownSetting?.textColor = lockdownSettingRes.textColor
+                    lockdownSetting?.wallPaper = lockdownSettingRes.wallpaper
+                    lockdownSetting?.orientation = lockdownSettingRes.orientation
+                    // A missing enableForceApn in the response is stored as false.
+                    lockdownSetting?.enableForceApn = lockdownSettingRes.enableForceApn?: false
+                    lockdownSetting?.apn = lockdownSettingRes.apn
+                    lockdownSetting?.apnName = lockdownSettingRes.apnName
+
+                    // Read once more, since start() may set the volatile field meanwhile.
+                    if (lockdownSetting != null) {
+                        lockdownSettingsRepository.update(lockdownSetting!!)
+                    }
                 }
             }
         }
