@@ -31,6 +31,9 @@ class MdmExecutorProvider @Inject constructor(@ApplicationContext private val co
     
     private val mutex = Mutex() // To safely manage access to the state
 
+    /** The last connection bound, unbound before the next bind so bindings don't pile up. */
+    private var boundConnection: ServiceConnection? = null
+
     /**
      * The lock lets one caller bind at a time, so concurrent first calls don't issue several
      * binds.
@@ -75,6 +78,8 @@ class MdmExecutorProvider @Inject constructor(@ApplicationContext private val co
                 mdmExecutorInstance.update { null }
             }
         }
+        boundConnection?.let { context.unbindService(it) }
+        boundConnection = serviceConnection
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 }
