@@ -39,8 +39,9 @@ class InstalledApplicationsChangedReceiver : Hilt_InstalledApplicationsChangedRe
         val installedApplicationsRemoved = action.contentEquals("android.intent.action.PACKAGE_REMOVED")
 
 
-        // Repository reads and remote calls run off the main thread; onReceive returns before this
-        // work finishes.
+        // Repository reads and remote calls run off the main thread; goAsync keeps the broadcast
+        // open until this work finishes.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             if (installedApplicationsAdded){
                 // The full installed list is compared with stored apps instead of reading the
@@ -113,7 +114,7 @@ class InstalledApplicationsChangedReceiver : Hilt_InstalledApplicationsChangedRe
                     }
                 }
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
 
 
 
