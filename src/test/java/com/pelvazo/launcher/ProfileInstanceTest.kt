@@ -74,10 +74,10 @@ class ProfileInstanceTest : SocketLauncherTest() {
 
     @Test
     fun fetchedActionStatusInServerWordsIsStoredAndReported() {
-        server.putProfileInstances(IMEI, JSONArray().put(instance("p3",
-            action("c1", 1, "Launcher app", JSONArray()).put("status", "failed"))))
+        server.putProfileInstances(IMEI, JSONArray().put(instance("p6",
+            action("e1", 1, "Launcher app", JSONArray()).put("status", "failed"))))
         start()
-        assertTrue(await { actionReports().contains("c1 failed") })
+        assertTrue(await { actionReports().contains("e1 failed") })
     }
 
     @Test
@@ -87,13 +87,40 @@ class ProfileInstanceTest : SocketLauncherTest() {
         Thread.sleep(1000) // the event listeners are attached 1 s after start
         synchronized(server) { server.refused.add("\"completed\"") }
         val data = JSONArray().put(appJson("com.example.a", false))
-        server.emitExecuteLockDown(IMEI, instance("p4", action("d1", 1, "Launcher app", data)))
+        server.emitExecuteLockDown(IMEI, instance("p7", action("f1", 1, "Launcher app", data)))
         val refused = { server.requests("PUT", "/api/v1/devices/profile-instances/$IMEI/profile-action")
-            .any { it.body.contains("\"d1\"") && it.body.contains("completed") } }
+            .any { it.body.contains("\"f1\"") && it.body.contains("completed") } }
         assertTrue(await { refused() })
         synchronized(server) { server.refused.clear() }
-        server.emitRetryProfileAction(IMEI, JSONObject().put("profileInstanceId", "p4").put("actionId", "d1")
+        server.emitRetryProfileAction(IMEI, JSONObject().put("profileInstanceId", "p7").put("actionId", "f1")
             .put("action", "Launcher app").put("actionData", data))
-        assertTrue(await { actionReports().lastOrNull() == "d1 completed" })
+        assertTrue(await { actionReports().lastOrNull() == "f1 completed" })
+    }
+
+    @Test
+    fun unreadableSettingDataFailsWhenRunAndWhenRetried() {
+        server.putProfileInstances(IMEI, JSONArray())
+        start()
+        Thread.sleep(1000) // the event listeners are attached 1 s after start
+        server.emitExecuteLockDown(IMEI, instance("p3", action("c1", 1, "Lockdown setting", JSONObject.NULL)))
+        assertTrue(await { actionReports().size == 2 })
+        assertEquals(listOf("c1 in-progress", "c1 failed"), actionReports())
+
+        server.emitRetryProfileAction(IMEI, JSONObject().put("profileInstanceId", "p3").put("actionId", "c1")
+            .put("action", "Lockdown setting").put("actionData", JSONObject()))
+        assertTrue(await { actionReports().size == 4 })
+        assertEquals("c1 failed", actionReports()[3])
+    }
+
+    @Test
+    fun finishedInstanceStopsItsLoopSoTheNextInstanceRuns() {
+        server.putProfileInstances(IMEI, JSONArray())
+        start()
+        Thread.sleep(1000) // the event listeners are attached 1 s after start
+        server.emitExecuteLockDown(IMEI, instance("p4",
+            action("d1", 1, "Launcher app", JSONArray().put(appJson("com.example.a", true))).put("status", "completed")))
+        Thread.sleep(1000) // the first pass of p4's loop
+        server.emitExecuteLockDown(IMEI, instance("p5", action("d2", 1, "Launcher app", JSONArray().put(appJson("com.example.a", false)))))
+        assertTrue(await(15_000) { actionReports() == listOf("d2 in-progress", "d2 completed") })
     }
 }

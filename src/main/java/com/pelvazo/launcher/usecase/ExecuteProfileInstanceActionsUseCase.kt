@@ -86,9 +86,11 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
             return
         }
 
-        // Actions run in list order, so a completed last action means every action is done; the
-        // loop keeps polling without doing work.
+        // Actions run in list order, so a completed last action means every action is done and the
+        // loop stops.
         if (actions.last().status == ProfileInstanceStatus.COMPLETED) {
+            periodicJob?.cancel()
+            periodicJob = null
             return
         }
         var entity: ProfileInstanceActionEntity? = null
@@ -143,8 +145,9 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
     private suspend fun processLockdownSettingAction(actionData: String) {
         val response: LockdownSettingResponse? =
             moshiWrapper.fromJson(LockdownSettingResponse::class.java, actionData)
-        // Only the first stored settings row is changed; with no row, nothing is saved locally or
-        // sent remotely.
+                ?: throw IllegalArgumentException("Invalid LockdownSettingResponse data")
+        // Unreadable data throws, so the action is marked FAIL. Only the first stored settings row
+        // is changed; with no row, nothing is saved locally or sent remotely.
         val settings = lockdownSettingsRepository.lockdownSettings.first().firstOrNull()
         response?.let {
             settings?.apply {
