@@ -132,15 +132,15 @@ class PackagesRepository @Inject constructor(
         // responding.
         appDao.insertAll(apps)
 
-        val mdmExecutor = mdmExecutorProvider.getInstance()
-        val imei = mdmExecutor.getImei()
-
         try {
+            val mdmExecutor = mdmExecutorProvider.getInstance()
+            val imei = mdmExecutor.getImei()
             val appRequestList =
                 apps.map { app -> AppRequest(app.label, app.packageName, app.approved, app.show) }
 
-            // A null IMEI makes `!!` throw inside this try, so it is logged and no request is
-            // sent, while the local insert has already happened; the next sync sends the apps.
+            // An agent that can't be reached or a null IMEI throws inside this try, so it is logged
+            // and no request is sent, while the local insert has already happened; the next sync
+            // sends the apps.
             apiService.createLauncherApps(imei!!, AppsRequest(appRequestList))
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
@@ -216,10 +216,9 @@ class PackagesRepository @Inject constructor(
         // The server is contacted only when newly installed packages were found, or packages it
         // missed before.
         if (appRequests.isEmpty()) return
-        val mdmExecutor = mdmExecutorProvider.getInstance()
-        val imei = mdmExecutor.getImei()
-
         try {
+            val mdmExecutor = mdmExecutorProvider.getInstance()
+            val imei = mdmExecutor.getImei()
             apiService.createLauncherApps(imei!!, AppsRequest(appRequests))
             unsentApps.edit().remove("packages").apply()
         } catch (e: Exception) {
