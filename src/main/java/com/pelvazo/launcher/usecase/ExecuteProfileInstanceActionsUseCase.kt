@@ -118,8 +118,8 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
                     // An unrecognised action name does no work but is still marked COMPLETED
                     // below.
                     when (action.action) {
-                        "Lockdown setting" -> processLockdownSettingAction(actionData)
-                        "Launcher app" -> processLauncherAppAction(actionData)
+                        ActionTypes.LOCKDOWN_SETTING -> processLockdownSettingAction(actionData)
+                        ActionTypes.LAUNCHER_APP -> processLauncherAppAction(actionData)
                     }
 
                     profileInstanceRepository.updateProfileAction(

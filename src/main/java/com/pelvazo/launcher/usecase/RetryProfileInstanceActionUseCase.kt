@@ -49,7 +49,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
             // Action names are matched as exact strings. Any other value does no work but still
             // reaches the COMPLETED update after the when.
             when (profileInstanceAction.action) {
-                "Lockdown setting" -> {
+                ActionTypes.LOCKDOWN_SETTING -> {
 
                     val lockdownSettingResponse: LockdownSettingResponse? =
                         moshi.fromJson(LockdownSettingResponse::class.java, profileInstanceAction.actionData)
@@ -91,7 +91,7 @@ class RetryProfileInstanceActionUseCase @Inject constructor(
                     }
                 }
 
-                "Launcher app" -> {
+                ActionTypes.LAUNCHER_APP -> {
                     val requests: List<AppRequest>? =
                         moshi.fromJsonArray(AppRequest::class.java, profileInstanceAction.actionData)
                             ?: throw IllegalArgumentException("Invalid AppRequest array data")

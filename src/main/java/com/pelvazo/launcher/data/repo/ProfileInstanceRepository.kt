@@ -14,6 +14,7 @@ import com.pelvazo.launcher.data.remote.ApiService
 import com.pelvazo.launcher.data.remote.Resource
 import com.pelvazo.launcher.data.remote.Status
 import com.pelvazo.launcher.manager.MdmExecutorProvider
+import com.pelvazo.launcher.usecase.ActionTypes
 import com.pelvazo.launcher.utils.ErrorConverter
 import com.pelvazo.launcher.utils.getTAG
 import javax.inject.Inject
@@ -63,7 +64,7 @@ class ProfileInstanceRepository @Inject constructor(
             ProfileInstanceStatus.entries.firstOrNull { it.description.equals(profileInstanceResponse.status, ignoreCase = true) }!!
         // Only these two action types are stored. A profile with neither is never saved locally.
         val executableActions =
-            profileInstanceResponse.actions.filter { it.action == "Lockdown setting" || it.action == "Launcher app" }
+            profileInstanceResponse.actions.filter { it.action == ActionTypes.LOCKDOWN_SETTING || it.action == ActionTypes.LAUNCHER_APP }
         Log.i(getTAG(), "Executing action save size: ${executableActions.size}")
         if (executableActions.isEmpty()) {
             return
