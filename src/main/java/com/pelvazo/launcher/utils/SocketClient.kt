@@ -147,7 +147,7 @@ class SocketClient @Inject constructor(
                 moshi.fromJson(
                     LockdownSettingGeneralResponse::class.java,
                     args[0].toString()
-                ) as? LockdownSettingGeneralResponse
+                )
             updateLocalSetting(response?.lockdownSetting)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -233,8 +233,8 @@ class SocketClient @Inject constructor(
                         if (data != null) {
                             // data is cast unchecked; success may still be null, which
                             // updateLocalSetting treats as no change.
-                            val a = (data as ApiResponse<LockdownSettingGeneralResponse>).success
-                            updateLocalSetting(a?.lockdownSetting)
+                            val settingResponse = (data as ApiResponse<LockdownSettingGeneralResponse>).success
+                            updateLocalSetting(settingResponse?.lockdownSetting)
                         }
                     }
                     Status.ERROR -> {
@@ -318,16 +318,16 @@ class SocketClient @Inject constructor(
 
     fun getRemoteApps() {
         CoroutineScope(Dispatchers.IO).launch {
-            val responseAppsLockdownSetting = appsRepository.getRemoteApps()
-            responseAppsLockdownSetting.let {
+            val responseApps = appsRepository.getRemoteApps()
+            responseApps.let {
                 when (it.status) {
                     Status.SUCCESS -> {
                         val data = it.data
                         if (data != null) {
-                            // The cast to AppsResponse throws if success is null, and the
-                            // exception ends this coroutine.
-                            val a = (data as ApiResponse<AppsResponse>).success as AppsResponse
-                            updateLocalApps(a.apps)
+                            // A null success throws on reading its apps, and the exception
+                            // ends this coroutine.
+                            val appsResponse = (data as ApiResponse<AppsResponse>).success
+                            updateLocalApps(appsResponse.apps)
                         }
                     }
                     Status.ERROR -> {

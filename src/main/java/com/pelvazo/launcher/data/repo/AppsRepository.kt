@@ -54,7 +54,6 @@ class AppsRepository @Inject constructor(
         // The IMEI is read on the caller's dispatcher before the request moves to IO.
         val imei = mdmExecutorProvider.getInstance().getImei()
         return withContext(Dispatchers.IO) {
-            HashMap<String, Any>()
             try {
                 val result = apiService.createLauncherApps(imei, request)
                 Resource.success(result)

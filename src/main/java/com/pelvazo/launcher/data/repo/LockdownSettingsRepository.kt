@@ -10,7 +10,6 @@ import com.pelvazo.launcher.data.remote.ApiService
 import com.pelvazo.launcher.data.remote.Resource
 import com.pelvazo.launcher.utils.ErrorConverter
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.util.HashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +46,6 @@ class LockdownSettingsRepository @Inject constructor(
      * Any Throwable from the call is caught and returned as Resource.error, so this never throws.
      */
     suspend fun getRemoteSetting(imei: String): Resource<out Any> = withContext(Dispatchers.IO) {
-        val params = HashMap<Any, Any>()
         try {
             Resource.success(apiService.getLauncherSettings(imei))
         } catch (t: Throwable) {

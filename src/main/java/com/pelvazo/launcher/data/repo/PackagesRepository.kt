@@ -111,7 +111,6 @@ class PackagesRepository @Inject constructor(
 
     @Throws(RemoteException::class)
     suspend fun addAllInstalledAppsToDB() {
-        getInstalledAppsCombined()
         // Only seeds the app table when it is empty; any existing rows mean this returns without
         // inserting or contacting the server.
         if (appDao.count() != 0) return

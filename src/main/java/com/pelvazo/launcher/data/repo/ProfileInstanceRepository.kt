@@ -179,7 +179,6 @@ class ProfileInstanceRepository @Inject constructor(
         // Errors are returned as Resource.error instead of being thrown, so callers must check the
         // result.
         return withContext(Dispatchers.IO) {
-            val requestHashMap = hashMapOf<String, Any>()
             try {
                 Resource.success(
                     apiService.updateProfileInstanceAction(
@@ -199,7 +198,6 @@ class ProfileInstanceRepository @Inject constructor(
     ): Resource<Any> {
         val imei = mdmExecutorProvider.getInstance().imei
         return withContext(Dispatchers.IO) {
-            val requestHashMap = hashMapOf<String, Any>()
             try {
                 Resource.success(apiService.updateProfileInstance(imei, request))
             } catch (t: Throwable) {

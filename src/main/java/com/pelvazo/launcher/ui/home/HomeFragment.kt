@@ -1,8 +1,6 @@
 package com.pelvazo.launcher.ui.home
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -106,9 +104,8 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
 
                 try {
                     if(app.show) {
-                        val packageInfo: ApplicationInfo = pm.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-                        val appName: String = pm.getApplicationLabel(packageInfo).toString()
-                        val appIcon: Drawable = packageInfo.loadIcon(pm)
+                        // Throws for a package that is no longer installed.
+                        pm.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
 
                         AppInfo().apply {
                             label = app.label
@@ -199,7 +196,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
 
                             else -> {
                                 resource.data?.let {
-                                    Log.e(getTAG(),((it as ApiResponseError).errors[0] as ApiResponseError.Error).message.toString())
+                                    Log.e(getTAG(),(it as ApiResponseError).errors[0].message.toString())
                                 }
                                 return@Observer
                             }
