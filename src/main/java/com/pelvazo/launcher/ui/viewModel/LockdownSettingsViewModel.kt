@@ -32,7 +32,7 @@ class LockdownSettingsViewModel @Inject constructor(
         private const val ENABLE_NFC_ALWAYS_ON = "enable_nfc_always_on"
         private const val ENABLE_GPS_ALWAYS_ON = "enable_gps_always_on"
         private const val ENABLE_DATA_ALWAYS_ON = "enable_data_always_on"
-        private const val ENABLE_AIRPLANE_MODE_ALWAYS_ON = "enable_airplane_mode_off"
+        private const val ENABLE_AIRPLANE_MODE_ALWAYS_OFF = "enable_airplane_mode_off"
         private const val ENABLE_POWER_BUTTON = "enable_power_button"
         private const val ENABLE_VOLUME_RANGE = "enable_volume_range"
         private const val ENABLE_RECENT_BUTTON = "enable_recent_button"
@@ -64,10 +64,10 @@ class LockdownSettingsViewModel @Inject constructor(
     val enableDataAlwaysOn: LiveData<Boolean>
         get() = _enableDataAlwaysOn
 
-    private val _enableAirplaneModeAlwaysOn =
-        state.getLiveData<Boolean>(ENABLE_AIRPLANE_MODE_ALWAYS_ON)
-    val enableAirplaneModeAlwaysOn: LiveData<Boolean>
-        get() = _enableAirplaneModeAlwaysOn
+    private val _enableAirplaneModeAlwaysOff =
+        state.getLiveData<Boolean>(ENABLE_AIRPLANE_MODE_ALWAYS_OFF)
+    val enableAirplaneModeAlwaysOff: LiveData<Boolean>
+        get() = _enableAirplaneModeAlwaysOff
 
     private val _enablePowerButton = state.getLiveData<Boolean>(ENABLE_POWER_BUTTON)
     val enablePowerButton: LiveData<Boolean>
@@ -124,8 +124,8 @@ class LockdownSettingsViewModel @Inject constructor(
         savedStateHandle.set(ENABLE_DATA_ALWAYS_ON, value)
     }
 
-    fun saveEnableAirplaneModeAlwaysOn(value: Boolean) {
-        savedStateHandle.set(ENABLE_AIRPLANE_MODE_ALWAYS_ON, value)
+    fun saveEnableAirplaneModeAlwaysOff(value: Boolean) {
+        savedStateHandle.set(ENABLE_AIRPLANE_MODE_ALWAYS_OFF, value)
     }
 
     fun saveEnablePowerButton(value: Boolean) {
@@ -169,7 +169,7 @@ class LockdownSettingsViewModel @Inject constructor(
             enableNFCAlways = enableNFCAlwaysOn.value ?: true,
             enableDataAlways = enableDataAlwaysOn.value ?: true,
             enableGPSAlways = enableGPSAlwaysOn.value ?: true,
-            enableAirplaneMode = enableAirplaneModeAlwaysOn.value ?: true,
+            enableAirplaneMode = enableAirplaneModeAlwaysOff.value ?: true,
             enablePowerButton = enablePowerButton.value ?: true,
             enableRecentButton = enableRecentButton.value ?: true,
             canViewAppIcon = true,

@@ -141,7 +141,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         binding.enableAirplaneCheckbox.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
                 isTriggeredByUIEvents = true
-                viewModel.saveEnableAirplaneModeAlwaysOn(isChecked)
+                viewModel.saveEnableAirplaneModeAlwaysOff(isChecked)
                 lockdownSetting?.enableAirplaneMode = isChecked
                 if (lockdownSetting == null || lockdownSetting?.id!! <= 0) viewModel.addSetting() else viewModel.updateSetting(lockdownSetting!!)
             }
@@ -200,16 +200,16 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
             AdapterView.OnItemSelectedListener {
             // A selection made by setSelection in observeSettings, or the spinner's first layout,
             // also comes through here; only one that differs from the stored value is the user's.
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, number: Int, id: Long) {
-                if (p0?.getItemAtPosition(number).toString() == (lockdownSetting?.wallPaper ?: wallpapers[0])) return
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (parent?.getItemAtPosition(position).toString() == (lockdownSetting?.wallPaper ?: wallpapers[0])) return
                 isTriggeredByUIEvents = true
-                viewModel.saveWallpaper(p0?.getItemAtPosition(number).toString())
+                viewModel.saveWallpaper(parent?.getItemAtPosition(position).toString())
                 if (lockdownSetting != null) lockdownSetting?.wallPaper =
-                    p0?.getItemAtPosition(number).toString()
+                    parent?.getItemAtPosition(position).toString()
                 if (lockdownSetting == null || lockdownSetting?.id!! <= 0) viewModel.addSetting() else viewModel.updateSetting(lockdownSetting!!)
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
         }
@@ -238,16 +238,16 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         binding.orientationSpinners.adapter = orientationAdapter
         binding.orientationSpinners.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, number: Int, id: Long) {
-                if (p0?.getItemAtPosition(number).toString() == (lockdownSetting?.orientation ?: orientations[0])) return
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (parent?.getItemAtPosition(position).toString() == (lockdownSetting?.orientation ?: orientations[0])) return
                 isTriggeredByUIEvents = true
-                viewModel.saveOrientation(p0?.getItemAtPosition(number).toString())
+                viewModel.saveOrientation(parent?.getItemAtPosition(position).toString())
                 if (lockdownSetting != null) lockdownSetting?.orientation =
-                    p0?.getItemAtPosition(number).toString()
+                    parent?.getItemAtPosition(position).toString()
                 if (lockdownSetting == null || lockdownSetting?.id!! <= 0) viewModel.addSetting() else viewModel.updateSetting(lockdownSetting!!)
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
         }
@@ -310,8 +310,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
                     // request is built from the emitted row, which is the state after the local
                     // save.
                     if (isTriggeredByUIEvents) {
-                        // This local shadows the field of the same name inside this block.
-                        val lockdownSetting = LockdownSettingRequest(
+                        val lockdownSettingRequest = LockdownSettingRequest(
                             settingList[0].enableLauncher,
                             settingList[0].enableDevicePullDown,
                             settingList[0].enableDataAlways,
@@ -334,8 +333,8 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
                         )
                         // A null or empty remoteId means the server has no record yet, so a
                         // create is sent; otherwise the existing record is updated.
-                        if (settingList[0].remoteId.isNullOrEmpty()) createRemote(lockdownSetting, settingList[0]) else updateRemote(
-                            lockdownSetting,
+                        if (settingList[0].remoteId.isNullOrEmpty()) createRemote(lockdownSettingRequest, settingList[0]) else updateRemote(
+                            lockdownSettingRequest,
                             settingList[0]
                         )
                         // Cleared so that the next emission, such as the remoteId write from
@@ -347,7 +346,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         }
     }
 
-    private fun createRemote(lockdownSetting: LockdownSettingRequest, setting: LockdownSetting) {
+    private fun createRemote(request: LockdownSettingRequest, setting: LockdownSetting) {
         // Runs on Main because LiveData.observe must be called on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             val deviceImei: String? = mdmExecutorProvider.getInstance().imei
@@ -355,7 +354,7 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
             // is already gone.
             if (view != null) {
                 val result =
-                    viewModel.createRemoteSetting(deviceImei!!, lockdownSetting)
+                    viewModel.createRemoteSetting(deviceImei!!, request)
                 // Tied to the view lifecycle, so results that arrive after the view is destroyed
                 // are dropped.
                 result.observe(viewLifecycleOwner) { resource ->
@@ -391,14 +390,14 @@ class LockdownSettingsFragment : Hilt_LockdownSettingsFragment() {
         }
     }
 
-    private fun updateRemote(lockdownSetting: LockdownSettingRequest, setting: LockdownSetting) {
+    private fun updateRemote(request: LockdownSettingRequest, setting: LockdownSetting) {
         CoroutineScope(Dispatchers.Main).launch {
             val deviceImei: String? = mdmExecutorProvider.getInstance().imei
             // The same view check as in createRemote applies before observing with
             // viewLifecycleOwner.
             if (view != null) {
                 val result =
-                    viewModel.updateRemoteSetting(deviceImei!!, lockdownSetting)
+                    viewModel.updateRemoteSetting(deviceImei!!, request)
                 result.observe(viewLifecycleOwner) { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
