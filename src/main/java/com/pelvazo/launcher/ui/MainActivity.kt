@@ -86,7 +86,7 @@ class MainActivity : Hilt_MainActivity() {
     private val dataStateReceiver = DataStateReceiver()
     private val airplaneModeReceiver = AirplaneModeReceiver()
     private val volumeChangeReceiver = VolumeChangeReceiver()
-    private val homeButtonReceiver = RecentAppsButtonReceiver()
+    private val recentAppsButtonReceiver = RecentAppsButtonReceiver()
     private val installedApplicationReceiver = InstalledApplicationsChangedReceiver()
 
     private val contentObserver: ContentObserver = object : ContentObserver(null) {
@@ -225,7 +225,7 @@ class MainActivity : Hilt_MainActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             val recentAppsButtonIntentFilter =
                 IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-            registerReceiver(homeButtonReceiver, recentAppsButtonIntentFilter)
+            registerReceiver(recentAppsButtonReceiver, recentAppsButtonIntentFilter)
         }
 
         val installedApplicationIntentFilter = IntentFilter()
@@ -238,7 +238,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * Must mirror registerReceivers exactly, including the SDK check for homeButtonReceiver.
+     * Must mirror registerReceivers exactly, including the SDK check for recentAppsButtonReceiver.
      * Unregistering a receiver that was never registered throws IllegalArgumentException.
      */
     private fun unregisterReceivers() {
@@ -248,7 +248,7 @@ class MainActivity : Hilt_MainActivity() {
         unregisterReceiver(volumeChangeReceiver)
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            unregisterReceiver(homeButtonReceiver)
+            unregisterReceiver(recentAppsButtonReceiver)
         }
 
         unregisterReceiver(installedApplicationReceiver)

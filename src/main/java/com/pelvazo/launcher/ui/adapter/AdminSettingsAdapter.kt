@@ -42,8 +42,8 @@ class AdminSettingsAdapter (
         val desc = item.description.toString()
         val img = item.icon
 
-        holder.textView1.text = label
-        holder.textView2.text = desc
+        holder.labelView.text = label
+        holder.descriptionView.text = desc
        holder.img.setImageDrawable(img)
         holder.itemView.setOnClickListener {
             // action is read when the row is tapped, not at bind time, and must be non-null then.
@@ -55,11 +55,9 @@ class AdminSettingsAdapter (
         return settingsList?.size ?: 0
     }
 
-    companion object
-
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView1 : TextView = itemView.findViewById(R.id.tv_label)
-        var textView2: TextView = itemView.findViewById(R.id.tv_desc)
+        var labelView : TextView = itemView.findViewById(R.id.tv_label)
+        var descriptionView: TextView = itemView.findViewById(R.id.tv_desc)
         var img: ImageView = itemView.findViewById(R.id.app_icon)
     }
 }

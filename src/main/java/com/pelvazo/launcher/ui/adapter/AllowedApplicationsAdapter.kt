@@ -83,8 +83,6 @@ class AllowedApplicationsAdapter(
 
     override fun getItemCount(): Int = filteredList.size
 
-    companion object
-
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var textView: TextView = itemView.findViewById<TextView>(R.id.tv_app_name)
         var img: ImageView = itemView.findViewById<ImageView>(R.id.app_icon)

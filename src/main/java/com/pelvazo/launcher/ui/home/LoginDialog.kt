@@ -168,7 +168,7 @@ class LoginDialog : Hilt_LoginDialog() {
     }
 
     interface DialogLoginListener {
-        fun onActionButtonClicked(imei: String)
+        fun onActionButtonClicked(pin: String)
         fun onCloseButtonClicked()
     }
 
