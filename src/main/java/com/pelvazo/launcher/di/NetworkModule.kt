@@ -28,12 +28,12 @@ class NetworkModule {
         val okHttpClientBuilder = OkHttpClient().newBuilder()
         okHttpClientBuilder.readTimeout(20, TimeUnit.SECONDS)
         okHttpClientBuilder.connectTimeout(20, TimeUnit.SECONDS)
-        val trackingLogger = HttpLoggingInterceptor()
+        val loggingInterceptor = HttpLoggingInterceptor()
         // Full headers and bodies, credentials and device data among them, are logged in debug
         // builds only.
-        trackingLogger.level =
+        loggingInterceptor.level =
             if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
-        okHttpClientBuilder.addInterceptor(trackingLogger)
+        okHttpClientBuilder.addInterceptor(loggingInterceptor)
         return okHttpClientBuilder.build()
     }
 

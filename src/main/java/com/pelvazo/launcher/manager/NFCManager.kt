@@ -15,14 +15,14 @@ class NFCManager @Inject constructor(
      * Returns at once; setNfcEnabled runs later on IO after the executor is obtained.
      */
     fun enableNfc(isEnabled: Boolean) {
-        val CoroutineScope = CoroutineScope(Dispatchers.IO)
-        CoroutineScope.launch {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
             mdmExecutorProvider.getInstance().setNfcEnabled(isEnabled)
         }
     }
     fun enableNfcByReceiver() {
-        val CoroutineScope = CoroutineScope(Dispatchers.IO)
-        CoroutineScope.launch {
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch {
             val settings = repository.lockdownSettings.first()
             // Only the first settings entry is read; null or empty settings, or the flag off,
             // leave NFC as it is.

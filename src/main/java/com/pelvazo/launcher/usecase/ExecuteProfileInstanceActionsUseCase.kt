@@ -180,7 +180,7 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
         lockdownSettingsRepository.update(settings)
         response?.let {
             val enableForceApn = it.enableForceApn ?: false
-            val lockdownSettingResponse = LockdownSettingRequest(
+            val lockdownSettingRequest = LockdownSettingRequest(
                 enableLauncher = it.enableLauncher,
                 enableDevicePullDown = it.enableDevicePullDown,
                 enableDataAlways = it.enableDataAlways,
@@ -203,7 +203,7 @@ class ExecuteProfileInstanceActionsUseCase @Inject constructor(
             )
             val imei = mdmExecutorProvider.getInstance().imei
             // A null IMEI throws here, after the local save, and the action is marked FAIL.
-            lockdownSettingsRepository.updateRemoteSetting(imei!!, lockdownSettingResponse)
+            lockdownSettingsRepository.updateRemoteSetting(imei!!, lockdownSettingRequest)
         }
     }
 

@@ -35,12 +35,12 @@ interface ApiService {
     @PUT("/api/v1/devices/launcher-setting/{imei}")
     suspend fun updateLauncherSettings(
         @Path("imei") imei: String,
-        @Body enrollment: LockdownSettingRequest
+        @Body setting: LockdownSettingRequest
     ): ApiResponse<LockdownSettingGeneralResponse>
     @POST("/api/v1/devices/launcher-setting/{imei}")
     suspend fun createLauncherSettings(
         @Path("imei") imei: String,
-        @Body enrollment: LockdownSettingRequest
+        @Body setting: LockdownSettingRequest
     ): ApiResponse<LockdownSettingGeneralResponse>
 
     /* launcher enrollment and app */
