@@ -77,7 +77,7 @@ class AccessibilityTest : LauncherTest() {
         assertTrue(await { shadowOf(service).globalActionsPerformed.count { it == GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE } == 2 })
     }
 
-    /** Job 14 runs only below Android 12 from MainActivity.onWindowFocusChanged; the manager runs here. */
+    /** The panel collapse runs only below Android 12 from MainActivity.onWindowFocusChanged; the manager runs here. */
     @Test
     fun panelCollapseLoopsWhileUnfocusedUntilFocusOrPause() {
         val looper = shadowOf(Looper.getMainLooper())

@@ -1,5 +1,3 @@
-@file:JvmName("ExtentionsKt")
-
 package com.pelvazo.launcher.utils
 
 import android.app.Activity
