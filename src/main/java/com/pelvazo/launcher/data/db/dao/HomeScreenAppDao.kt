@@ -30,7 +30,7 @@ interface HomeScreenAppDao {
     suspend fun insertAll(vararg homeScreenApps: HomeScreenApp)
 
     @Delete
-    suspend fun delete(user: HomeScreenApp)
+    suspend fun delete(homeScreenApp: HomeScreenApp)
 
     @Query("DELETE FROM HomeScreenApp WHERE packageName IS :name")
     suspend fun deleteByPackageName(name: String)

@@ -111,13 +111,13 @@ public final class HomeScreenAppDao_Impl implements HomeScreenAppDao {
   }
 
   @Override
-  public Object delete(final HomeScreenApp user, final Continuation<? super Unit> $completion) {
+  public Object delete(final HomeScreenApp homeScreenApp, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfHomeScreenApp.handle(user);
+          __deletionAdapterOfHomeScreenApp.handle(homeScreenApp);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

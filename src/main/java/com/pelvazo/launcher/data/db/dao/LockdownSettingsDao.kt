@@ -25,7 +25,7 @@ interface LockdownSettingsDao {
     fun findByRemoteId(remoteId: String): LockdownSetting
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(vararg homeScreenApps: LockdownSetting)
+    suspend fun insertAll(vararg settings: LockdownSetting)
 
     @Delete
     suspend fun delete(setting: LockdownSetting)

@@ -265,7 +265,7 @@ public final class LockdownSettingsDao_Impl implements LockdownSettingsDao {
   }
 
   @Override
-  public Object insertAll(final LockdownSetting[] homeScreenApps,
+  public Object insertAll(final LockdownSetting[] settings,
       final Continuation<? super Unit> $completion) {
     // The true flag runs the work as a transaction through Room's coroutine support. The caller
     // suspends until the write ends.
@@ -276,7 +276,7 @@ public final class LockdownSettingsDao_Impl implements LockdownSettingsDao {
         // them are kept. An empty array commits with no writes.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfLockdownSetting.insert(homeScreenApps);
+          __insertionAdapterOfLockdownSetting.insert(settings);
           // Marks the transaction for commit. If an exception skips this line, endTransaction
           // rolls back every insert made above.
           __db.setTransactionSuccessful();
