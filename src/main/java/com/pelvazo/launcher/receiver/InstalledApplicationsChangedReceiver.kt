@@ -35,8 +35,8 @@ class InstalledApplicationsChangedReceiver : Hilt_InstalledApplicationsChangedRe
         // coroutine does nothing.
         val action = intent?.action ?: ""
 
-        val installedApplicationsAdded = action.contentEquals("android.intent.action.PACKAGE_ADDED")
-        val installedApplicationsRemoved = action.contentEquals("android.intent.action.PACKAGE_REMOVED")
+        val installedApplicationsAdded = action.contentEquals(Intent.ACTION_PACKAGE_ADDED)
+        val installedApplicationsRemoved = action.contentEquals(Intent.ACTION_PACKAGE_REMOVED)
 
 
         // Repository reads and remote calls run off the main thread; goAsync keeps the broadcast

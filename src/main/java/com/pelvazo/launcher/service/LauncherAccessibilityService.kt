@@ -66,7 +66,7 @@ class LauncherAccessibilityService : Hilt_LauncherAccessibilityService() {
         Log.i(getTAG(), "$packageName Activity: $className")
         // On API 31 and later, every event dismisses the shade twice, 100 ms apart, while
         // enableDevicePullDown is set; this runs for every event type, not only window changes.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             CoroutineScope(Dispatchers.IO).launch {
                 val lockdownSettings = lockdownSettingsRepository.lockdownSettings.first()
                 if(lockdownSettings.firstOrNull()?.enableDevicePullDown == true){
@@ -87,7 +87,7 @@ class LauncherAccessibilityService : Hilt_LauncherAccessibilityService() {
                     // goes through the MDM executor instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         // Fallback for < S
-                        sendBroadcast(Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"))
+                        sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
                     } else {
                         val mdmExecutor = mdmExecutorProvider.getInstance()
                         mdmExecutor.closePowerDialogs()
