@@ -44,7 +44,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
     lateinit var navController: NavController
 
     val viewModel: HomeViewModel by activityViewModels()
-    val lockdownSettingsVewModel: LockdownSettingsViewModel by  activityViewModels()
+    val lockdownSettingsViewModel: LockdownSettingsViewModel by  activityViewModels()
 
     @Inject
     lateinit var mdmExecutorProvider: MdmExecutorProvider
@@ -148,7 +148,7 @@ class HomeFragment:  Hilt_HomeFragment(), LoginDialog.DialogLoginListener {
 
 
     private fun observeSettings() {
-        lockdownSettingsVewModel.settings.observe(viewLifecycleOwner) {
+        lockdownSettingsViewModel.settings.observe(viewLifecycleOwner) {
             if(it.isNotEmpty()) {
                 val imageResId = when(it[0].wallPaper){
                     "MTN"->R.drawable.background

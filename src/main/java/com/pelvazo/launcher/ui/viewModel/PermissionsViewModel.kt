@@ -24,7 +24,7 @@ class PermissionsViewModel @Inject constructor(
 
 
     private val _allowAccessibilityServicePermission =
-        state.getLiveData<Boolean>(ALLOW_ACCESSIBILTY_SERVICE_PERMISSION)
+        state.getLiveData<Boolean>(ALLOW_ACCESSIBILITY_SERVICE_PERMISSION)
     val allowAccessibilityServicePermission: LiveData<Boolean>
         get() = _allowAccessibilityServicePermission
 
@@ -59,7 +59,7 @@ class PermissionsViewModel @Inject constructor(
     }
 
     fun saveAllowAccessibilityServicePermission(value: Boolean) {
-        savedStateHandle[ALLOW_ACCESSIBILTY_SERVICE_PERMISSION] = value
+        savedStateHandle[ALLOW_ACCESSIBILITY_SERVICE_PERMISSION] = value
     }
 
     fun saveAllowModifySystemSettings(value: Boolean) {
@@ -80,7 +80,7 @@ class PermissionsViewModel @Inject constructor(
      */
     companion object {
         private const val ALLOW_LOCATION_PERMISSION = "allow_location_permission"
-        private const val ALLOW_ACCESSIBILTY_SERVICE_PERMISSION =
+        private const val ALLOW_ACCESSIBILITY_SERVICE_PERMISSION =
             "allow_accessibility_service_permission"
         private const val ALLOW_MODIFY_SYSTEM_SETTINGS = "modify_system_settings"
         private const val ALLOW_DND_SETTINGS = "dnd_settings"
