@@ -27,16 +27,20 @@ class AccessibilityTest : LauncherTest() {
     private fun event(pkg: String, cls: String = "$pkg.Main") =
         AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = pkg; className = cls }
 
-    private fun startedPackages(): List<String?> {
-        await(1_000) { false }
-        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.packageName }.toList()
+    /** Waits until [count] activities are started, or a fixed second when none is expected, and returns their packages. */
+    private fun startedPackages(count: Int = 0): List<String?> {
+        val started = mutableListOf<String?>()
+        val collect = { started += generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.packageName } }
+        if (count == 0) await(1_000) { false } else await { collect(); started.size >= count }
+        collect()
+        return started
     }
 
     @Test
     fun nonApprovedAppInFrontBringsLauncherBack() {
         val service = service("com.example.approved")
         service.onAccessibilityEvent(event("com.example.other"))
-        assertEquals(listOf("com.pelvazo.launcher"), startedPackages())
+        assertEquals(listOf("com.pelvazo.launcher"), startedPackages(1))
         service.onAccessibilityEvent(event("com.example.approved"))
         assertEquals(emptyList<String>(), startedPackages())
     }
@@ -50,7 +54,7 @@ class AccessibilityTest : LauncherTest() {
             val service = Robolectric.setupService(LauncherAccessibilityService::class.java)
             service.onAccessibilityEvent(event("com.example.other"))
             service.onAccessibilityEvent(event("com.android.systemui", "com.android.systemui.globalactions.GlobalActionsDialog"))
-            assertEquals(listOf("com.pelvazo.launcher"), startedPackages())
+            assertEquals(listOf("com.pelvazo.launcher"), startedPackages(1))
             assertEquals(emptyList<Throwable>(), errors)
             assertEquals(0, agent.powerDialogsClosed.get())
         } finally {
@@ -66,7 +70,7 @@ class AccessibilityTest : LauncherTest() {
             .forEach { service.onAccessibilityEvent(event(it)) }
         assertEquals(emptyList<String>(), startedPackages())
         service.onAccessibilityEvent(event("com.android.chrome"))
-        assertEquals(listOf("com.pelvazo.launcher"), startedPackages())
+        assertEquals(listOf("com.pelvazo.launcher"), startedPackages(1))
     }
 
     @Test
